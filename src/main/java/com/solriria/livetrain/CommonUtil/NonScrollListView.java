@@ -1,0 +1,32 @@
+package com.solriria.livetrain.CommonUtil;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ListView;
+
+/**
+ * List view that sizes itself to all of its rows, for use inside another scrolling container.
+ */
+public class NonScrollListView extends ListView {
+    public NonScrollListView(Context context) {
+        super(context);
+    }
+
+    public NonScrollListView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public NonScrollListView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        // Integer.MIN_VALUE is the AT_MOST mode. With a very large limit the list measures every
+        // row and takes its full content height instead of scrolling.
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        // Needs layout params, so the view must already have a parent.
+        getLayoutParams().height = getMeasuredHeight();
+    }
+}
