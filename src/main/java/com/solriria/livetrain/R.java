@@ -4,45 +4,45 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static final int animation_off = 0x7f01000c;
+    public static final int animation_off = 0x7f02000c;
 
-    public static final int animation_off_exit = 0x7f01000d;
+    public static final int animation_off_exit = 0x7f02000d;
 
-    public static final int animation_on = 0x7f01000e;
+    public static final int animation_on = 0x7f02000e;
 
-    public static final int animation_on_exit = 0x7f01000f;
+    public static final int animation_on_exit = 0x7f02000f;
 
-    public static final int bounce = 0x7f010010;
+    public static final int bounce = 0x7f020010;
 
-    public static final int btn_press = 0x7f010017;
+    public static final int btn_press = 0x7f020017;
 
-    public static final int cycle_5 = 0x7f01001e;
+    public static final int cycle_5 = 0x7f02001e;
 
-    public static final int fade_in = 0x7f010023;
+    public static final int fade_in = 0x7f020023;
 
-    public static final int fade_out = 0x7f010024;
+    public static final int fade_out = 0x7f020024;
 
-    public static final int fadeout = 0x7f010025;
+    public static final int fadeout = 0x7f020025;
 
-    public static final int pulse = 0x7f010038;
+    public static final int pulse = 0x7f020038;
 
-    public static final int pulse_txt = 0x7f010039;
+    public static final int pulse_txt = 0x7f020039;
 
-    public static final int shake = 0x7f01003a;
+    public static final int shake = 0x7f02003a;
 
-    public static final int slide_in_bottom = 0x7f01003b;
+    public static final int slide_in_bottom = 0x7f02003b;
 
-    public static final int slide_in_left = 0x7f01003c;
+    public static final int slide_in_left = 0x7f02003c;
 
-    public static final int slide_in_right = 0x7f01003d;
+    public static final int slide_in_right = 0x7f02003d;
 
-    public static final int slide_out_left = 0x7f01003e;
+    public static final int slide_out_left = 0x7f02003e;
 
-    public static final int slide_out_right = 0x7f01003f;
+    public static final int slide_out_right = 0x7f02003f;
 
-    public static final int zoom_in = 0x7f010040;
+    public static final int zoom_in = 0x7f020040;
 
-    public static final int zoom_out = 0x7f010041;
+    public static final int zoom_out = 0x7f020041;
 
     private anim() {}
   }

@@ -1,0 +1,6 @@
+package com.solriria.livetrain.FragsView;
+
+import androidx.fragment.app.Fragment;
+
+public class FragSeatMapView extends Fragment {
+}

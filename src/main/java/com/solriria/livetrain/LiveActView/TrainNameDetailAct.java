@@ -1,0 +1,6 @@
+package com.solriria.livetrain.LiveActView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class TrainNameDetailAct extends AppCompatActivity {
+}

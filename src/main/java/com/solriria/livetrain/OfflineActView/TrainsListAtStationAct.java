@@ -1,0 +1,6 @@
+package com.solriria.livetrain.OfflineActView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class TrainsListAtStationAct extends AppCompatActivity {
+}
