@@ -80,7 +80,7 @@ public class SeatMapViewAct extends AppCompatActivity {
         // in the same order, since the adapter pairs them by index.
         final int[] coachNames = {R.string.sleeper, R.string.third_ac, R.string.second_ac, R.string.first_ac, R.string.garib_rath, R.string.three_ac_economy,
                 R.string.first_class_non_ac, R.string.first_ac_second_ac, R.string.first_ac_third_ac, R.string.second_ac_third_ac,
-                R.string.ac_hair_car_normal_trains, R.string.ac_hair_car_normal_shatabdi, R.string.second_ac,
+                R.string.ac_hair_car_normal_trains, R.string.ac_hair_car_normal_shatabdi, R.string.second_sitting,
                 R.string.second_sitting, R.string.executive_class, R.string.double_decker};
 
         String[] sub_names = {"SL", "3A", "2A", "1A", "GB", "3E", "FC", "HA", "HB", "AB", "CC", "CC", "2S", "2S", "EC", "DD"};
