@@ -159,6 +159,9 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
         _img_lang_change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // LanguageAct returns to a new HomeAct, so this one is closed.
+                startActivity(new Intent(HomeAct.this, LanguageAct.class));
+                finish();
             }
         });
 
@@ -210,6 +213,7 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(HomeAct.this,PNRAct.class);
+                startActivity(intent);
                 drawerLayout.closeDrawers();
             }
         });
@@ -217,6 +221,7 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(HomeAct.this,QNAAct.class);
+                startActivity(intent);
                 drawerLayout.closeDrawers();
             }
         });
@@ -224,6 +229,7 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(HomeAct.this,BookingGuideAct.class);
+                startActivity(intent);
                 drawerLayout.closeDrawers();
             }
         });
@@ -232,6 +238,7 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(HomeAct.this,HowToUseWiFiAct.class);
+                startActivity(intent);
                 drawerLayout.closeDrawers();
             }
         });
@@ -240,6 +247,7 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(HomeAct.this,HelplinePhoneNoAct.class);
+                startActivity(intent);
                 drawerLayout.closeDrawers();
             }
         });
