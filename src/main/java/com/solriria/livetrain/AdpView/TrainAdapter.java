@@ -137,42 +137,42 @@ public class TrainAdapter extends BaseAdapter {
             holder._txt_to_station.setText(_str_dst_code);
             holder._txt_to_time.setText(_trainData.get(position).get(8));
 
-            // Indices 1 to 7 are read as Monday to Sunday, so index 0 is expected to be an empty
-            // element. Example: ["", "Y", "N", "Y", "N", "Y", "N", "N"] marks Monday, Wednesday
-            // and Friday. Any index the array lacks falls back to "N".
+            // Indices 0 to 6 are read as Monday to Sunday (split("") gives no leading empty
+            // element on Android 10+ and the JVM). Example: ["Y", "N", "Y", "N", "Y", "N", "N"]
+            // marks Monday, Wednesday and Friday. Any index the array lacks falls back to "N".
             holder._str_arr_days = _trainData.get(position).get(4).trim().split("");
             try {
-                holder._str_monday = holder._str_arr_days[1];
+                holder._str_monday = holder._str_arr_days[0];
             } catch (Exception e) {
                 holder._str_monday = "N";
             }
             try {
-                holder._str_tuesday = holder._str_arr_days[2];
+                holder._str_tuesday = holder._str_arr_days[1];
             } catch (Exception e) {
                 holder._str_tuesday = "N";
             }
             try {
-                holder._str_wednesday = holder._str_arr_days[3];
+                holder._str_wednesday = holder._str_arr_days[2];
             } catch (Exception e) {
                 holder._str_wednesday = "N";
             }
             try {
-                holder._str_thursday = holder._str_arr_days[4];
+                holder._str_thursday = holder._str_arr_days[3];
             } catch (Exception e) {
                 holder._str_thursday = "N";
             }
             try {
-                holder._str_friday = holder._str_arr_days[5];
+                holder._str_friday = holder._str_arr_days[4];
             } catch (Exception e) {
                 holder._str_friday = "N";
             }
             try {
-                holder._str_saturday = holder._str_arr_days[6];
+                holder._str_saturday = holder._str_arr_days[5];
             } catch (Exception e) {
                 holder._str_saturday = "N";
             }
             try {
-                holder._str_sunday = holder._str_arr_days[7];
+                holder._str_sunday = holder._str_arr_days[6];
             } catch (Exception e) {
                 holder._str_sunday = "N";
             }

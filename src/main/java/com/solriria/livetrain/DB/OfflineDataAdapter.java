@@ -236,21 +236,13 @@ public class OfflineDataAdapter {
 
             try{
 
-                cursor.getString(cursor.getColumnIndex("arrive"));
-                _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("arrive")));
+                // One entry per stop: scode, arrive ("SRC" if ''), day, depart ("DST" if ''), distance.
+                _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("arrive")).equalsIgnoreCase("") ? "SRC" : cursor.getString(cursor.getColumnIndex("arrive")));
                 _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("day")));
-                cursor.getString(cursor.getColumnIndex("depart"));
-                _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("depart")));
+                _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("depart")).equalsIgnoreCase("") ? "DST" : cursor.getString(cursor.getColumnIndex("depart")));
                 _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("distance")));
                 _train_station_id_and_time.add(_train_arr_and_time);
                 cursor.moveToNext();
-                _train_arr_and_time.add("DST");
-                _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("distance")));
-                _train_station_id_and_time.add(_train_arr_and_time);
-                cursor.moveToNext();
-                _train_arr_and_time.add("SRC");
-                _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("day")));
-                cursor.getString(cursor.getColumnIndex("depart")).equalsIgnoreCase("");
 
             }catch(Exception e){
                 System.out.println("Catch1: "+e.toString());
@@ -291,10 +283,11 @@ public class OfflineDataAdapter {
         ArrayList<HashMap<String, String>> _train_id_list = new ArrayList<HashMap<String, String>>();
 
         try {
-            // Bound three times: the source code, the destination code, and the destination again
-            // for the HAVING clause.
+            // Bound three times: the source code, the destination code, and the source again for
+            // the HAVING clause. SQLite gives the bare scode there from the group's first row in
+            // stop order, so only trains that reach the source before the destination are kept.
             String _query = "select `tid` from schedule where scode = ? OR scode = ? GROUP BY tid HAVING COUNT(*) > 1 AND scode = ?";
-            Cursor cursor = this._sqLiteDatabase.rawQuery(_query, new String[]{src_scode, dest_scode, dest_scode});
+            Cursor cursor = this._sqLiteDatabase.rawQuery(_query, new String[]{src_scode, dest_scode, src_scode});
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
