@@ -158,17 +158,17 @@ public class FragRouteDetail extends Fragment {
             _run_days = _arrData.get(4).trim();
             _total_stop = _arrData.get(5);
             _travel_time = _arrData.get(6);
-            // Positions 1 to 7 of this split are read as Monday through Sunday. A run-days string
-            // too short for index 7 throws, and doInBackground turns that into the error dialog.
+            // Positions 0 to 6 of this split are read as Monday through Sunday. A run-days string
+            // too short for index 6 throws, and doInBackground turns that into the error dialog.
             _run_days_array = _run_days.split("");
             String _mon, _tue, _wed, _thu, _fri, _sat, _sun;
-            _mon = _run_days_array[1];
-            _tue = _run_days_array[2];
-            _wed = _run_days_array[3];
-            _thu = _run_days_array[4];
-            _fri = _run_days_array[5];
-            _sat = _run_days_array[6];
-            _sun = _run_days_array[7];
+            _mon = _run_days_array[0];
+            _tue = _run_days_array[1];
+            _wed = _run_days_array[2];
+            _thu = _run_days_array[3];
+            _fri = _run_days_array[4];
+            _sat = _run_days_array[5];
+            _sun = _run_days_array[6];
             // collect running days
             _arr_RouteData.removeAll(_arr_RouteData);
             if (_sun.equals("Y")) {
@@ -437,108 +437,24 @@ public class FragRouteDetail extends Fragment {
                         if (_arr_RouteData.get(i).equalsIgnoreCase("MON")) {
                             _txt_mon.setTextColor(getResources().getColor(R.color.white));
                             _txt_mon.setBackgroundResource(R.drawable.live_train_text_bg);
-                            _txt_tue.setTextColor(getResources().getColor(R.color.black));
-                            _txt_tue.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_wed.setTextColor(getResources().getColor(R.color.black));
-                            _txt_wed.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_thu.setTextColor(getResources().getColor(R.color.black));
-                            _txt_thu.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_fri.setTextColor(getResources().getColor(R.color.black));
-                            _txt_fri.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sat.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sat.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sun.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sun.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
                         } else if (_arr_RouteData.get(i).equalsIgnoreCase("TUE")) {
                             _txt_tue.setTextColor(getResources().getColor(R.color.white));
                             _txt_tue.setBackgroundResource(R.drawable.live_train_text_bg);
-                            _txt_mon.setTextColor(getResources().getColor(R.color.black));
-                            _txt_mon.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_wed.setTextColor(getResources().getColor(R.color.black));
-                            _txt_wed.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_thu.setTextColor(getResources().getColor(R.color.black));
-                            _txt_thu.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_fri.setTextColor(getResources().getColor(R.color.black));
-                            _txt_fri.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sat.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sat.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sun.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sun.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
                         } else if (_arr_RouteData.get(i).equalsIgnoreCase("WED")) {
                             _txt_wed.setTextColor(getResources().getColor(R.color.white));
                             _txt_wed.setBackgroundResource(R.drawable.live_train_text_bg);
-                            _txt_mon.setTextColor(getResources().getColor(R.color.black));
-                            _txt_mon.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_tue.setTextColor(getResources().getColor(R.color.black));
-                            _txt_tue.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_thu.setTextColor(getResources().getColor(R.color.black));
-                            _txt_thu.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_fri.setTextColor(getResources().getColor(R.color.black));
-                            _txt_fri.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sat.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sat.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sun.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sun.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
                         } else if (_arr_RouteData.get(i).equalsIgnoreCase("THU")) {
                             _txt_thu.setTextColor(getResources().getColor(R.color.white));
                             _txt_thu.setBackgroundResource(R.drawable.live_train_text_bg);
-                            _txt_mon.setTextColor(getResources().getColor(R.color.black));
-                            _txt_mon.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_wed.setTextColor(getResources().getColor(R.color.black));
-                            _txt_wed.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_tue.setTextColor(getResources().getColor(R.color.black));
-                            _txt_tue.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_fri.setTextColor(getResources().getColor(R.color.black));
-                            _txt_fri.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sat.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sat.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sun.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sun.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
                         } else if (_arr_RouteData.get(i).equalsIgnoreCase("FRI")) {
                             _txt_fri.setTextColor(getResources().getColor(R.color.white));
                             _txt_fri.setBackgroundResource(R.drawable.live_train_text_bg);
-                            _txt_mon.setTextColor(getResources().getColor(R.color.black));
-                            _txt_mon.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_wed.setTextColor(getResources().getColor(R.color.black));
-                            _txt_wed.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_thu.setTextColor(getResources().getColor(R.color.black));
-                            _txt_thu.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_tue.setTextColor(getResources().getColor(R.color.black));
-                            _txt_tue.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sat.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sat.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sun.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sun.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
                         } else if (_arr_RouteData.get(i).equalsIgnoreCase("SAT")) {
                             _txt_sat.setTextColor(getResources().getColor(R.color.white));
                             _txt_sat.setBackgroundResource(R.drawable.live_train_text_bg);
-                            _txt_mon.setTextColor(getResources().getColor(R.color.black));
-                            _txt_mon.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_wed.setTextColor(getResources().getColor(R.color.black));
-                            _txt_wed.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_thu.setTextColor(getResources().getColor(R.color.black));
-                            _txt_thu.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_fri.setTextColor(getResources().getColor(R.color.black));
-                            _txt_fri.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_tue.setTextColor(getResources().getColor(R.color.black));
-                            _txt_tue.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sun.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sun.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
                         } else if (_arr_RouteData.get(i).equalsIgnoreCase("SUN")) {
                             _txt_sun.setTextColor(getResources().getColor(R.color.white));
                             _txt_sun.setBackgroundResource(R.drawable.live_train_text_bg);
-                            _txt_mon.setTextColor(getResources().getColor(R.color.black));
-                            _txt_mon.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_wed.setTextColor(getResources().getColor(R.color.black));
-                            _txt_wed.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_thu.setTextColor(getResources().getColor(R.color.black));
-                            _txt_thu.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_fri.setTextColor(getResources().getColor(R.color.black));
-                            _txt_fri.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_sat.setTextColor(getResources().getColor(R.color.black));
-                            _txt_sat.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
-                            _txt_tue.setTextColor(getResources().getColor(R.color.black));
-                            _txt_tue.setBackgroundResource(R.drawable.live_train_text_bg_defalut);
                         }
                     }
                     // and the last now set adapter

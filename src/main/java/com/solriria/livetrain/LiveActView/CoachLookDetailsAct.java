@@ -241,13 +241,11 @@ public class CoachLookDetailsAct extends AppCompatActivity {
                         } else {
                             if (coach_id.contains("AB") && coach_id.length() == 3) {
                                 coach.add("Composite AC Two Tier/Three Tier");
-                            }
                             // "GS" is excluded here and in the G check below so it falls through
                             // to General Sitting.
-                            if (coach_id.contains("S") && !coach_id.contains("G") && coach_id.length() == 2) {
+                            } else if (coach_id.contains("S") && !coach_id.contains("G") && coach_id.length() == 2) {
                                 coach.add("Sleeper");
-                            }
-                            if (coach_id.contains("C") && coach_id.length() == 2) {
+                            } else if (coach_id.contains("C") && coach_id.length() == 2) {
                                 coach.add("AC Chair Car");
                             } else if (coach_id.contains("J") && coach_id.length() == 2) {
                                 coach.add("Gareeb Rath AC Chair Car");
@@ -261,10 +259,9 @@ public class CoachLookDetailsAct extends AppCompatActivity {
                                 coach.add("General Sitting (unreserved)");
                             } else if (coach_id.equalsIgnoreCase("SLR") && coach_id.length() == 3) {
                                 coach.add("General Sitting with Luggage Room and Guard");
+                            } else if (coach_id.equalsIgnoreCase("L") && coach_id.length() == 1) {
+                                coach.add("Engine");
                             } else {
-                                if (coach_id.equalsIgnoreCase("L") && coach_id.length() == 1) {
-                                    coach.add("Engine");
-                                }
                                 coach.add("");
                             }
                         }

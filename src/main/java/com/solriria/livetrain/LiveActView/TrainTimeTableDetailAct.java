@@ -169,16 +169,16 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
             String _str_status_of_day = _arr_list_train_info.get(4);
             String _str_train_destination = _arr_list_train_info.get(5);
             String _str_train_distance = _arr_list_train_info.get(6);
-            // The day string is split into single characters, and positions 1 to 7 are read as
+            // The day string is split into single characters, and positions 0 to 6 are read as
             // Monday to Sunday. Only an exact "Y" counts as a running day.
             String[] split_str = _str_status_of_day.trim().split("");
-            String _str_mon_status = split_str[1];
-            String _str_tue_status = split_str[2];
-            String _str_wed_status = split_str[3];
-            String _str_thu_status = split_str[4];
-            String _str_fri_status = split_str[5];
-            String _str_sat_status = split_str[6];
-            String _str_sun_status = split_str[7];
+            String _str_mon_status = split_str[0];
+            String _str_tue_status = split_str[1];
+            String _str_wed_status = split_str[2];
+            String _str_thu_status = split_str[3];
+            String _str_fri_status = split_str[4];
+            String _str_sat_status = split_str[5];
+            String _str_sun_status = split_str[6];
             // Removing the list from itself empties it, so the offline days replace any day tokens
             // the server branch already appended.
             arr_list_data.removeAll(arr_list_data);
