@@ -931,7 +931,7 @@ public class TrainDetailAdapter extends BaseAdapter {
             {
                 holder._img_pantry.setImageResource(R.drawable.no_pantry);
             }else {
-                holder._img_pantry.setImageResource(R.drawable.no_pantry);
+                holder._img_pantry.setImageResource(R.drawable.pantry);
 
             }
 
