@@ -78,6 +78,7 @@ public class SearchTrainTest {
     @Test
     public void liveTabSearchShowsTrainsWithClassFaresAndNarrowsThem() throws Exception {
         SearchTrainAct form = form().get();
+        assertEquals(8, ((AutoCompleteTextView) form.findViewById(R.id._txt_src)).getAdapter().getCount());
         type(form, R.id._txt_src, "New Delhi - NDLS");
         type(form, R.id._txt_dst, "Kota Jn - KOTA");
         form.findViewById(R.id.submit).performClick();
@@ -106,7 +107,7 @@ public class SearchTrainTest {
         TextView search = result.findViewById(R.id.edt_search_input);
         search.setText("Shatabdi");
         assertEquals(0, list.getAdapter().getCount());
-        search.setText("12952");
+        search.setText("Rajdhani");
         assertEquals(1, list.getAdapter().getCount());
     }
 
@@ -137,6 +138,9 @@ public class SearchTrainTest {
         Intent live = next(result);
         assertEquals(LiveTrainAct.class.getName(), live.getComponent().getClassName());
         assertEquals("12002", live.getStringExtra("src"));
+        row.findViewById(R.id._txt_route).performClick();
+        assertEquals(TrainRouteScheduleDetailAct.class.getName(), next(result).getComponent().getClassName());
+        assertEquals("Bhopal Shatabdi-12002", result.getSharedPreferences(result.getPackageName(), Context.MODE_PRIVATE).getString("traincode", ""));
     }
 
     @Test
