@@ -2721,6 +2721,7 @@ public final class R {
     public static final int act_train_time_table_detail = 0x7f0d0035;
 
     public static final int act_train_name_detail = 0x7f0d0040;
+
     public static final int act_trains_at_station = 0x7f0d0036;
 
     public static final int act_trains_between_stations = 0x7f0d0037;
