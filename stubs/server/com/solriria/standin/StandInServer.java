@@ -47,6 +47,8 @@ public final class StandInServer {
         Map<String, HttpHandler> routes = new LinkedHashMap<>();
         routes.put("/v1/newtrainschedule", new TrainScheduleHandler(data));
         routes.put("/api/findtrains", new FindTrainsHandler(data));
+        routes.put("/v1/newlivestatus", new LiveStatusHandler(data));
+        routes.put("/train-running-status/", new RunningStatusPageHandler(data));
 
         http = HttpServer.create(new InetSocketAddress(address, 80), 16);
         https = HttpsServer.create(new InetSocketAddress(address, 443), 16);

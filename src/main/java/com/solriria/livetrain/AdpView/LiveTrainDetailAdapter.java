@@ -320,7 +320,7 @@ public class LiveTrainDetailAdapter extends BaseAdapter {
             // If the station name lookup throws, the row shows only the code.
             try {
 
-                holder._txt_station.setText(_offlineDataAdapter._get_offline_station_name_by_code(_trainLiveData.get(position).get("stnCode").trim())+" (" + _trainLiveData.get(position).get("stnCode").trim()+")");
+                holder._txt_station.setText(_offlineDataAdapter._get_offline_station_name_by_code(_trainLiveData.get(position).get("stnCode").trim()).get(1)+" (" + _trainLiveData.get(position).get("stnCode").trim()+")");
 
             }catch (Exception e){
 

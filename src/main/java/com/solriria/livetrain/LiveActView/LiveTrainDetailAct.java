@@ -206,7 +206,7 @@ public class LiveTrainDetailAct extends AppCompatActivity {
                     // The flag skips that first call because onCreate already starts a load
                     // itself, so only later user choices reload.
                     if (_bln_code_flag) {
-                        if (!_str_type.equalsIgnoreCase("with_data")) {
+                        if (!_str_type.equalsIgnoreCase("with_data") || _arr_live_status_data.size() == 0) {
                             networkconn();
                         } else {
                             new LiveTrainLoadDataAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
