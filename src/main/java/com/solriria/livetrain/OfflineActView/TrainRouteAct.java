@@ -1,6 +1,7 @@
 package com.solriria.livetrain.OfflineActView;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.AsyncTask;
@@ -144,5 +145,23 @@ public class TrainRouteAct extends AppCompatActivity {
                 Log.e("TAG-Robin", "onPreExecute: "+ex.getMessage());
             }
         }
+    }
+
+    /**
+     * The intent that opens this screen for a train given as its seven trains fields, with the
+     * source and destination codes to mark ("" marks none).
+     */
+    public static Intent intent(Context context, ArrayList<String> train, String source, String dest) {
+        Intent intent = new Intent(context, TrainRouteAct.class);
+        intent.putExtra("train_id", train.get(0));
+        intent.putExtra("train_no", train.get(1));
+        intent.putExtra("train_name", train.get(2));
+        intent.putExtra("train_type", train.get(3));
+        intent.putExtra("day", train.get(4));
+        intent.putExtra("class_", train.get(5));
+        intent.putExtra("istnid", train.get(6));
+        intent.putExtra("source", source);
+        intent.putExtra("dest", dest);
+        return intent;
     }
 }

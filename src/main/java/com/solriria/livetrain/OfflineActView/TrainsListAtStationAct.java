@@ -109,16 +109,7 @@ public class TrainsListAtStationAct extends AppCompatActivity {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     ArrayList<String> _train = _train_data.get(i);
-                    Intent i1 = new Intent(TrainsListAtStationAct.this, TrainRouteAct.class);
-                    i1.putExtra("train_id", _train.get(0));
-                    i1.putExtra("train_no", _train.get(1));
-                    i1.putExtra("train_name", _train.get(2));
-                    i1.putExtra("train_type", _train.get(3));
-                    i1.putExtra("day", _train.get(4));
-                    i1.putExtra("class_", _train.get(5));
-                    i1.putExtra("istnid", _train.get(6));
-                    i1.putExtra("source", _str_station_code);
-                    i1.putExtra("dest", "");
+                    Intent i1 = TrainRouteAct.intent(TrainsListAtStationAct.this, _train, _str_station_code, "");
                     AdsCommon.InterstitialAd(TrainsListAtStationAct.this, i1);
                 }
             });

@@ -115,16 +115,7 @@ public class TrainsNameAct extends AppCompatActivity {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     ArrayList<String> _train = _train_data.get(i);
-                    Intent i1 = new Intent(TrainsNameAct.this, TrainRouteAct.class);
-                    i1.putExtra("train_id", _train.get(0));
-                    i1.putExtra("train_no", _train.get(1));
-                    i1.putExtra("train_name", _train.get(2));
-                    i1.putExtra("train_type", _train.get(3));
-                    i1.putExtra("day", _train.get(4));
-                    i1.putExtra("class_", _train.get(5));
-                    i1.putExtra("istnid", _train.get(6));
-                    i1.putExtra("source", _str_source_code);
-                    i1.putExtra("dest", _str_dest_code);
+                    Intent i1 = TrainRouteAct.intent(TrainsNameAct.this, _train, _str_source_code, _str_dest_code);
                     AdsCommon.InterstitialAd(TrainsNameAct.this, i1);
                 }
             });

@@ -102,17 +102,7 @@ public class TrainsTimeTableAct extends AppCompatActivity {
                         // tid, tno, tname, ttype, day, class, istnid
                         ArrayList<String> _details = _info_data._get_offline_train_details(_train_no);
 
-                        Intent i1 = new Intent(TrainsTimeTableAct.this, TrainRouteAct.class);
-                        i1.putExtra("train_id", _details.get(0));
-                        i1.putExtra("train_no", _details.get(1));
-                        i1.putExtra("train_name", _details.get(2));
-                        i1.putExtra("train_type", _details.get(3));
-                        i1.putExtra("day", _details.get(4));
-                        i1.putExtra("class_", _details.get(5));
-                        i1.putExtra("istnid", _details.get(6));
-                        // No stop is searched for here, so none is marked on the route.
-                        i1.putExtra("source", "");
-                        i1.putExtra("dest", "");
+                        Intent i1 = TrainRouteAct.intent(TrainsTimeTableAct.this, _details, "", "");
                         AdsCommon.InterstitialAd(TrainsTimeTableAct.this, i1);
                     }
                 });
