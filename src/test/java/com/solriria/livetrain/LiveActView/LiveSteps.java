@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Steps shared by the search, fare, seat and PNR tests. */
+/** Steps shared by the live-screen tests. */
 final class LiveSteps {
 
     private LiveSteps() {
@@ -54,6 +54,10 @@ final class LiveSteps {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     static void type(Activity activity, int id, String text) {

@@ -1,12 +1,12 @@
 package com.solriria.livetrain.LiveActView;
 
+import static com.solriria.livetrain.LiveActView.LiveSteps.text;
+import static com.solriria.livetrain.LiveActView.LiveSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrainTest {
@@ -49,15 +48,6 @@ public class LiveTrainTest {
     @After
     public void tearDown() {
         StandInServer.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        boolean ok = false;
-        for (int i = 0; i < 200 && !(ok = done.getAsBoolean()); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(ok);
     }
 
     /** The form with src, once its train list has loaded. */
@@ -76,14 +66,6 @@ public class LiveTrainTest {
         waitFor(() -> (next[0] = Shadows.shadowOf(act).getNextStartedActivity()) != null);
         assertEquals(LiveTrainDetailAct.class.getName(), next[0].getComponent().getClassName());
         return next[0];
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity act, int id) {
-        return text(act.getWindow().getDecorView(), id);
     }
 
     @Test

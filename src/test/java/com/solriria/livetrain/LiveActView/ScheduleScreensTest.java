@@ -1,5 +1,9 @@
 package com.solriria.livetrain.LiveActView;
 
+import static com.solriria.livetrain.LiveActView.LiveSteps.idle;
+import static com.solriria.livetrain.LiveActView.LiveSteps.openFromLiveTab;
+import static com.solriria.livetrain.LiveActView.LiveSteps.text;
+import static com.solriria.livetrain.LiveActView.LiveSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -27,7 +30,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.solriria.livetrain.FragsView.FragRouteDetail;
 import com.solriria.livetrain.FragsView.FragRouteMapView;
-import com.solriria.livetrain.HomeAct;
 import com.solriria.livetrain.LauncherAct;
 import com.solriria.livetrain.R;
 import com.solriria.standin.StandInServer;
@@ -46,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Route schedule, time table, platform and coach position, opened from HomeAct's Live tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,18 +65,6 @@ public class ScheduleScreensTest {
         StandInServer.stop();
     }
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds (background tasks deliver there). */
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; !done.call(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-        }
-    }
-
     private static <T extends Activity> T started(Activity from, Class<T> type) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -83,13 +72,8 @@ public class ScheduleScreensTest {
     }
 
     /** LauncherAct (which stores the service links), HomeAct, then a Live tab tile. */
-    private static <T extends Activity> ActivityController<T> fromLiveTile(int tile, Class<T> type) {
-        LauncherAct launcher = Robolectric.buildActivity(LauncherAct.class).setup().get();
-        idle();
-        HomeAct home = started(launcher, HomeAct.class);
-        idle();
-        home.findViewById(tile).performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+    private static <T extends Activity> ActivityController<T> fromLiveTile(int tile, Class<T> type) throws InterruptedException {
+        Intent next = openFromLiveTab(tile);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup();
     }
@@ -100,14 +84,6 @@ public class ScheduleScreensTest {
         assertEquals(4, field.getAdapter().getCount());
         assertEquals(RAJDHANI, field.getAdapter().getItem(2));
         field.setText(RAJDHANI);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     private static <F extends Fragment> F page(Activity detail, Class<F> type) throws Exception {
