@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -123,7 +127,18 @@ public class HomeTest {
     @Test
     public void chosenLanguageIsStoredHighlightedAndAppliedOnNextStart() {
         HomeAct home = Robolectric.buildActivity(HomeAct.class).setup().get();
-        home.findViewById(R.id.btn_lang_change).performClick();
+        idle();
+        // A finger on the "Language" word, which lies over btn_lang_change.
+        View word = ((ViewGroup) home.findViewById(R.id.btn_lang_change).getParent()).getChildAt(1);
+        assertEquals(home.getString(R.string.change_language), ((TextView) word).getText().toString());
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = home.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
         Intent open = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(LanguageAct.class.getName(), open.getComponent().getClassName());
         assertTrue(home.isFinishing());

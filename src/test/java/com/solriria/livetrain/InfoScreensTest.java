@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -94,6 +95,13 @@ public class InfoScreensTest {
         // The default test screen is narrower than 900 px, so the 600x800 picture is halved.
         assertEquals(300, picture.getWidth());
         assertEquals(400, picture.getHeight());
+
+        // A 1080 px-wide screen keeps the layout's own picture.
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi");
+        wifi = Robolectric.buildActivity(HowToUseWiFiAct.class).setup().get();
+        ImageView wide = wifi.findViewById(R.id.img);
+        assertEquals(1080, wifi.getResources().getDisplayMetrics().widthPixels);
+        assertEquals(R.drawable.railwirehi, Shadows.shadowOf(wide.getDrawable()).getCreatedFromResId());
     }
 
     private static final int[] NUMBERS = {R.id._txt_cc1, R.id._txt_cc2, R.id._txt_ccf, R.id._txt_ai_rh,
