@@ -43,15 +43,15 @@ def unpack_aars(kind, classes_dir):
     return out
 
 
-def committed_ids():
-    """(type, name) -> value of every constant in the committed R.java."""
+def read_ids(r_java):
+    """(type, name) -> value of every int constant, styleables aside, in an R.java."""
     ids, kind = {}, None
-    for line in open(R_JAVA, encoding="utf-8"):
+    for line in open(r_java, encoding="utf-8"):
         m = re.match(r"\s*public static final class (\w+)", line)
         if m:
             kind = m.group(1)
             continue
-        m = re.match(r"\s*public static final int (\w+) = (0x[0-9a-fA-F]+);", line)
+        m = re.match(r"\s*public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+);", line)
         if m and kind != "styleable":
             ids[(kind, m.group(1))] = int(m.group(2), 16)
     return ids
@@ -116,15 +116,7 @@ def run_aapt(aar_folders, pinned):
 def check_ids(ids, found, generated):
     """Each committed constant of a resource that the app defines must equal aapt's value."""
     app_r = os.path.join(generated, *PACKAGE.split("."), "R.java")
-    made, kind = {}, None
-    for line in open(app_r, encoding="utf-8"):
-        m = re.match(r"\s*public static final class (\w+)", line)
-        if m:
-            kind = m.group(1)
-            continue
-        m = re.match(r"\s*public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+);", line)
-        if m:
-            made[(kind, m.group(1))] = int(m.group(2), 16)
+    made = read_ids(app_r)
     wrong = ["R.%s.%s: R.java 0x%08x, aapt 0x%08x" % (k[0], k[1], ids[k], made.get(k, 0))
              for k in sorted(found) if k in ids and made.get(k) != ids[k]]
     if wrong:
@@ -160,7 +152,7 @@ def main():
     address = sys.argv[1] if len(sys.argv) > 1 else "127.0.0.1"
     main_aars = unpack_aars("main", os.path.join(TARGET, "classes"))
     unpack_aars("test", os.path.join(TARGET, "test-classes"))
-    ids, found = committed_ids(), defined_resources()
+    ids, found = read_ids(R_JAVA), defined_resources()
     pinned = os.path.join(TARGET, "generated-res")
     write_public(ids, found, pinned)
     check_ids(ids, found, run_aapt(main_aars, pinned))
