@@ -98,7 +98,16 @@ public class TrainAtStationAdapter extends BaseAdapter {
                 _view_holder._txt_train_name.setText(_trainData.get(position).get(2));
                 _view_holder._txt_arrival_time.setText("Arrival Time: "+_trainArrivalData.get(position).get(1));
                 // Field 4 is split into single characters, one flag per day. A "Y" in either case
-                // turns that day's label green.
+                // turns that day's label green; every label starts grey, as a recycled row may
+                // still show the days of the train it held before.
+                int _grey = _context.getResources().getColor(R.color.ultraLightGray_Lowlight);
+                _view_holder._txt_train_st_monday.setTextColor(_grey);
+                _view_holder._txt_train_st_tuesday.setTextColor(_grey);
+                _view_holder._txt_train_st_wednesday.setTextColor(_grey);
+                _view_holder._txt_train_st_thursday.setTextColor(_grey);
+                _view_holder._txt_train_st_friday.setTextColor(_grey);
+                _view_holder._txt_train_st_saturday.setTextColor(_grey);
+                _view_holder._txt_train_st_sunday.setTextColor(_grey);
                 String[] _days_array = _trainData.get(position).get(4).trim().split("");
 
                 // Index 0 is Monday through index 6 Sunday, so "YNYNYNY" greens Monday, Wednesday,

@@ -125,6 +125,21 @@ public class OfflineScreensTest {
     }
 
     @Test
+    public void aRecycledTrainRowShowsOnlyItsOwnRunningDays() throws Exception {
+        TrainsListAtStationAct trains = start(TrainsListAtStationAct.class,
+                new Intent().putExtra("station_code", "NDLS").putExtra("station_name", "New Delhi"));
+        ListView rows = listOf(trains, R.id.listView_trains_at_station, 4);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Bhopal Shatabdi", text(row, R.id._txt_train_name));
+        assertEquals(GREEN, colour(row, R.id._txt_train_st_tuesday));
+        // The Mumbai Rajdhani runs YNYNYNY: the row the Shatabdi (YYYYYYN) left must lose its Tuesday.
+        row = rows.getAdapter().getView(2, row, rows);
+        assertEquals("Mumbai Rajdhani", text(row, R.id._txt_train_name));
+        assertEquals(GREY, colour(row, R.id._txt_train_st_tuesday));
+        assertEquals(GREEN, colour(row, R.id._txt_train_st_sunday));
+    }
+
+    @Test
     public void trainsBetweenStations() throws Exception {
         TrainsBetweenStationsAct form = Robolectric.buildActivity(TrainsBetweenStationsAct.class,
                 new Intent().putExtra("class_name", "Trains between stations")).setup().get();
