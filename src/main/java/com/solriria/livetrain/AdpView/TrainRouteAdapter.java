@@ -73,8 +73,8 @@ public class TrainRouteAdapter extends BaseAdapter {
             if((!_str_source_code.isEmpty() || !_str_dest_code.equals(""))) {
                 try {
                     // Source is tested before destination, so a stop matching both turns green.
-                    // Every branch sets a background, so a recycled row never keeps the previous
-                    // stop's colour.
+                    // Every branch, and the catch for a stop not in the station list, sets a
+                    // background, so a recycled row never keeps the previous stop's colour.
                     if (_str_source_code.equals(_recentTrainSearchData.get(position).get(0))) {
                         _view_holder._ll_row.setBackground(_context.getResources().getDrawable(R.drawable.bg_green));
                     } else if (_str_dest_code.equals(_recentTrainSearchData.get(position).get(0))) {
@@ -83,17 +83,16 @@ public class TrainRouteAdapter extends BaseAdapter {
                         _view_holder._ll_row.setBackground(_context.getResources().getDrawable(R.drawable.bg_white));
                     }
                 }catch(Exception ex){
-
+                    _view_holder._ll_row.setBackground(_context.getResources().getDrawable(R.drawable.bg_white));
                 }
             }
             // Serial numbers are 1-based: position 0 shows "1".
             _view_holder._txt_train_rt_sno.setText((String.valueOf(position+1)));
-            // If the lookup row is missing or too short, the exception is swallowed and the name
-            // text is left unchanged.
+            // If the lookup row is missing or too short, the row shows the stop's code alone.
             try {
                 _view_holder._txt_train_rt_station_name.setText((String) _recentTrainSearchData.get(position).get(1)+" ("+String.valueOf(_recentTrainSearchData.get(position).get(0))+")");
             }catch(Exception ex){
-
+                _view_holder._txt_train_rt_station_name.setText((String) _trainRouteData.get(position).get(0));
             }
             // Route fields: 1 is arrival, 3 is departure and 2 is the running days.
             _view_holder._txt_train_rt_arrival.setText((String) _trainRouteData.get(position).get(1));

@@ -17,6 +17,7 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solriria.livetrain.AdpView.TrainRouteAdapter;
 import com.solriria.livetrain.DB.OfflineDataAdapter;
 import com.solriria.livetrain.HomeAct;
 import com.solriria.livetrain.R;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -239,6 +241,17 @@ public class OfflineScreensTest {
                     + " " + text(row, R.id._txt_train_rt_days));
             assertEquals(backgrounds[i], Shadows.shadowOf(row.findViewById(R.id._ll_row).getBackground()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void aRouteStopMissingFromTheStationListShowsItsCodeOnAPlainRow() {
+        ArrayList<ArrayList<String>> stops = new ArrayList<>(Arrays.asList(
+                new ArrayList<>(Arrays.asList("NDLS", "SRC", "1", "06:00", "0")),
+                new ArrayList<>(Arrays.asList("XYZ", "07:00", "1", "07:05", "100"))));
+        TrainRouteAdapter adapter = new TrainRouteAdapter(RuntimeEnvironment.getApplication(), stops, "NDLS", "");
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals("XYZ", text(row, R.id._txt_train_rt_station_name));
+        assertEquals(R.drawable.bg_white, Shadows.shadowOf(row.findViewById(R.id._ll_row).getBackground()).getCreatedFromResId());
     }
 
     @Test
