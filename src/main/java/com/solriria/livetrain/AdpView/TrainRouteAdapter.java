@@ -38,6 +38,7 @@ public class TrainRouteAdapter extends BaseAdapter {
             // field 0 as the code and field 1 as the name.
             _recentTrainSearchData.add(_db_offline._get_offline_station_name_by_code(_trainRouteData.get(i).get(0)));
         }
+        _db_offline.close();
     }
 
     public int getCount() {
