@@ -53,11 +53,12 @@ public class TrainAdapter extends BaseAdapter {
         // query result.
         _searchTrainData.removeAll(_searchTrainData);
         // A new database adapter is created, and createDatabase and open are called, before every
-        // query.
+        // query; it is closed once the query has returned.
         OfflineDataAdapter _offlineDataAdapter = new OfflineDataAdapter(_context);
         _offlineDataAdapter.createDatabase();
         _offlineDataAdapter.open();
         _searchTrainData = _offlineDataAdapter._get_offline_trains_by_search(charText);
+        _offlineDataAdapter.close();
         // The contents are swapped, not the reference, so the list the caller passed in ends up
         // holding the results.
         _trainData.removeAll(_trainData);
