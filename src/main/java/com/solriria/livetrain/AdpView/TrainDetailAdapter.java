@@ -93,22 +93,22 @@ public class TrainDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * Each position is its own view type, so ListView hands a recycled view back only to the same
-     * position. The holder's fares, listeners and the position 0 native container never carry over
-     * to another row.
+     * No row is recycled, so ListView never hands a row's view to another position, whatever the
+     * number of rows. The holder's fares, listeners and the position 0 native container never
+     * carry over to another row.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     /**
-     * This must stay larger than any value getItemViewType returns, and here it equals the row
-     * count.
+     * One type, read by ListView when the adapter is set, so an empty or later longer list is
+     * taken too.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
@@ -234,9 +234,9 @@ public class TrainDetailAdapter extends BaseAdapter {
                 holder._txt_fare = (TextView) view.findViewById(R.id._txt_fare);
                 holder._rel_native = (RelativeLayout) view.findViewById(R.id._rel_native);
                 view.setTag(holder);
-                // This runs only when the view is first created. Since each position has its own
-                // view type, the view made at position 0 keeps the native container visible and
-                // never appears at another position.
+                // This runs only when the view is first created. Since no row is recycled, the
+                // view made at position 0 keeps the native container visible and never appears at
+                // another position.
                 if (position == 0) {
                     holder._rel_native.setVisibility(View.VISIBLE);
                 }

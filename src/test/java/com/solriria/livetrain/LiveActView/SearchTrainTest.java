@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solriria.livetrain.AdpView.TrainDetailAdapter;
 import com.solriria.livetrain.R;
 import com.solriria.standin.StandInServer;
 
@@ -35,7 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTrainTest {
@@ -146,9 +149,13 @@ public class SearchTrainTest {
     @Test
     public void noTrainsBetweenStationsSaysSo() throws Exception {
         openFromLiveTab(R.id._ll_search_train);
-        Robolectric.buildActivity(TrainNameDetailAct.class, search("Bhopal Jn - BPL", "Mumbai Central - MMCT")).setup();
+        TrainNameDetailAct none = Robolectric.buildActivity(TrainNameDetailAct.class, search("Bhopal Jn - BPL", "Mumbai Central - MMCT")).setup().get();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No trains run between these stations.", ShadowToast.getTextOfLatestToast());
+        // The list also takes the train adapter over no trains.
+        ListView list = none.findViewById(R.id._list);
+        list.setAdapter(new TrainDetailAdapter(none, new ArrayList<HashMap<String, String>>(), none.getSupportFragmentManager()));
+        assertEquals(0, list.getCount());
     }
 
     @Test
