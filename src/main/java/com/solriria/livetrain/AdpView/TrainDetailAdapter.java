@@ -140,9 +140,8 @@ public class TrainDetailAdapter extends BaseAdapter {
        notifyDataSetChanged();
    }
     /**
-     * Rows are matched as "name - code", lowercased, for example "rajdhani exp - 12301".
-     * search_text is not lowercased here, so only lowercase input can match letters. An empty
-     * search_text keeps every stored row.
+     * Rows are matched as "name - code", lowercased, for example "rajdhani exp - 12301", and
+     * search_text is lowercased too. An empty search_text keeps every stored row.
      */
     public void search(String search_text){
         // The first call snapshots the full list into _storeValuesData. Every later search filters
@@ -161,7 +160,7 @@ public class TrainDetailAdapter extends BaseAdapter {
              // A query longer than the name cannot be contained in it, so such rows are skipped
              // before contains is called.
              if (text_length <= name.length()) {
-                if (name.contains(search_text)) {
+                if (name.contains(search_text.toLowerCase())) {
                     _searchValuesData.add(_storeValuesData.get(i));
                 }
             }
