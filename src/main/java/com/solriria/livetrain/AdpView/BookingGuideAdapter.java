@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class BookingGuideAdapter extends BaseAdapter {
     private Context _context;
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
     ArrayList<String> _bookingGuideData;
 
     public BookingGuideAdapter(Context context, ArrayList<String> _bookingGuideData) {
@@ -48,8 +48,8 @@ public class BookingGuideAdapter extends BaseAdapter {
         // Rows are recycled. Both branches below therefore set every view's visibility, so no
         // state leaks from the row previously shown.
         if (view == null) {
-            // The inflater field is static and shared by all instances. It is re-fetched from this
-            // adapter's context whenever a new row is inflated.
+            // The inflater is re-fetched from this adapter's context whenever a new row is
+            // inflated.
             _inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = _inflater.inflate(R.layout.raw_booking_guide, null);
 

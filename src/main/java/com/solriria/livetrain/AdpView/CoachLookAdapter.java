@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class CoachLookAdapter extends BaseAdapter {
     private Context _context;
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
     ArrayList<String> _coachMapData;
     ArrayList<String> _coachLookData;
 

@@ -24,7 +24,7 @@ import java.util.HashMap;
  * and "status". _str_title is shown only on the current station's row.
  */
 public class LiveTrainAdapter extends BaseAdapter {
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
 
     Activity _activity;
     ArrayList<HashMap<String, String>> _stationData;

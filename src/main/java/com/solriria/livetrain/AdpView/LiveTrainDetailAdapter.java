@@ -35,7 +35,7 @@ public class LiveTrainDetailAdapter extends BaseAdapter {
 
     ArrayList<HashMap<String,String>> _trainLiveData;
 
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
 
     int _int_currStnID=0;
 

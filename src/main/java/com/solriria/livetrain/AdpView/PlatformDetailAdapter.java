@@ -23,7 +23,7 @@ public class PlatformDetailAdapter extends BaseAdapter {
 
     ArrayList<HashMap<String,String>> _searchMap=new ArrayList<>();
 
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
 
     public static class ViewHolder {
 

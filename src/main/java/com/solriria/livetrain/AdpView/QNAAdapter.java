@@ -21,7 +21,7 @@ public class QNAAdapter extends BaseAdapter {
 
     ArrayList<HashMap<String,Integer>> _QNAData;
 
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
 
     public static class ViewHolder {
 

@@ -21,7 +21,7 @@ public class SearchTrainAdapter extends BaseAdapter {
 
     private ArrayList<ArrayList<String>> _searchTrainData;
 
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
 
     public static class ViewHolder {
 

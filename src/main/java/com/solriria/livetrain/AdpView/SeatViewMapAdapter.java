@@ -18,10 +18,9 @@ import mehdi.sakout.fancybuttons.FancyButton;
 public class SeatViewMapAdapter extends BaseAdapter {
     private Context _context;
     /**
-     * The inflater is static, so every instance shares it, and it is reassigned each time a new
-     * cell is inflated.
+     * The inflater is reassigned each time a new cell is inflated.
      */
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
     int[] _int_arr_names = null;
     String[] _str_arr_values = null;
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class TrainAdapter extends BaseAdapter {
 
     private Context _context;
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
     /**
      * _trainData is the caller's list and filter changes it in place, so the caller sees the
      * filtered rows. _storeTrainData keeps a copy of the rows from before the first filter.

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class TrainAtStationAdapter extends BaseAdapter {
     private Context _context;
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
     /**
      * The two search lists are a snapshot of every row, taken in the constructor. filter always
      * rebuilds the shown lists from this snapshot, never from what is currently shown.
@@ -71,8 +71,7 @@ public class TrainAtStationAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder _view_holder;
         if (convertView == null) {
-            // The inflater field is static, so all instances share it, and it is fetched again for
-            // every new row view.
+            // The inflater is fetched again for every new row view.
             _inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = _inflater.inflate(R.layout.raw_trains_at_station, null);
             _view_holder = new ViewHolder();

@@ -36,7 +36,7 @@ import java.util.List;
 
 public class TrainDetailAdapter extends BaseAdapter {
     Activity _activity;
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
     List<HashMap<String, String>> _trainDetailData = new ArrayList<>();
     List<HashMap<String, String>> _searchValuesData = new ArrayList<>();
     List<HashMap<String, String>> _storeValuesData = new ArrayList<>();
@@ -82,8 +82,6 @@ public class TrainDetailAdapter extends BaseAdapter {
             this._activity = activity;
             this._trainDetailData.addAll(train_data);
             this._fragmentManager =fragmentManager;
-            // The inflater is static, so the most recently constructed adapter sets it for all
-            // instances.
             this._inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             _prefs = _activity.getSharedPreferences(activity.getPackageName(), 0);
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class TrainRouteAdapter extends BaseAdapter {
     private Context _context;
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
     ArrayList<ArrayList<String>> _trainRouteData;
     ArrayList<ArrayList<String>> _recentTrainSearchData = new ArrayList<ArrayList<String>>();
     String _str_source_code,_str_dest_code;

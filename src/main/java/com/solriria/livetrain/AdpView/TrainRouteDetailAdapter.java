@@ -24,7 +24,7 @@ import java.util.List;
 public class TrainRouteDetailAdapter extends BaseAdapter {
     Activity _activity;
     List<HashMap<String, String>> _trainRouteDetailData;
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
     SharedPreferences _prefs;
     static final String _KEY_DAY = "day";
     static final String _KEY_DAY_POINTER = "day_pointer";

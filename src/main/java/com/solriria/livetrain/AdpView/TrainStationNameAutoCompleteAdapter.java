@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class TrainStationNameAutoCompleteAdapter extends ArrayAdapter {
     Context _context = null;
-    private static LayoutInflater _inflater = null;
+    private LayoutInflater _inflater = null;
     ArrayList<String> _trainStationNameAutoCompleteData,_dataListAllItems;
     int resource;
     private ListFilter _listFilter = new ListFilter();
