@@ -75,8 +75,9 @@ public class LiveTrainDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * Building the adapter also creates and opens the offline station database. currStnID is a row
-     * position: it is matched against position to pick the highlighted row.
+     * Building the adapter also creates and opens the offline station database, which getView reads
+     * until close is called. currStnID is a row position: it is matched against position to pick
+     * the highlighted row.
      */
     public LiveTrainDetailAdapter(Activity activity, ArrayList<HashMap<String,String>> trainLiveData,int currStnID){
 
@@ -91,6 +92,16 @@ public class LiveTrainDetailAdapter extends BaseAdapter {
         this._offlineDataAdapter.open();
 
         this._prefs=_activity.getSharedPreferences("com.hsalf.smilerating", Context.MODE_PRIVATE);
+
+    }
+
+    /**
+     * Closes the offline station database, for the screen to call once the list no longer shows
+     * this adapter.
+     */
+    public void close(){
+
+        this._offlineDataAdapter.close();
 
     }
 
