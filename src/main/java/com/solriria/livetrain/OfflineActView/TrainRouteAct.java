@@ -122,6 +122,7 @@ public class TrainRouteAct extends AppCompatActivity {
 
                 // If anything throws, the list stays empty and the screen shows no rows.
                 _train_route_data.addAll(_info_data._get_offline_train_station_id_and_time(_str_train_id));
+                _info_data.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Log.e("TAG-Robin", "onPreExecute: "+ex.getMessage());

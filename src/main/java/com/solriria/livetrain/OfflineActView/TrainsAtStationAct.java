@@ -87,6 +87,7 @@ public class TrainsAtStationAct extends AppCompatActivity {
                     _info_data.open();
 
                     ArrayList<String> _history_list = _info_data._get_offline_stations();
+                    _info_data.close();
 
                     return _history_list;
                 } catch (Exception e) {
@@ -132,6 +133,7 @@ public class TrainsAtStationAct extends AppCompatActivity {
                                 OfflineDataAdapter _info_data = new OfflineDataAdapter(TrainsAtStationAct.this);
                                 _info_data.createDatabase();
                                 _info_data.open();
+                                _info_data.close();
 
                                 // Items are formatted as "CODE - NAME"
                                 final String a = stationName.substring(stationName.indexOf("-") + 1, stationName.length()).trim();

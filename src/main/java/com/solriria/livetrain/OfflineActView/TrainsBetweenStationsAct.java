@@ -87,6 +87,7 @@ public class TrainsBetweenStationsAct extends AppCompatActivity {
                     _info_data.open();
 
                     ArrayList<String> _history_list = _info_data._get_offline_stations();
+                    _info_data.close();
 
                     return _history_list;
                 } catch (Exception e) {
@@ -171,6 +172,7 @@ public class TrainsBetweenStationsAct extends AppCompatActivity {
                                     OfflineDataAdapter _info_data = new OfflineDataAdapter(TrainsBetweenStationsAct.this);
                                     _info_data.createDatabase();
                                     _info_data.open();
+                                    _info_data.close();
 
                                     // The full trimmed field texts go out as names and the
                                     // split-out codes go out separately.
