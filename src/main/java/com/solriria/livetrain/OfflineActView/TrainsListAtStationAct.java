@@ -94,6 +94,7 @@ public class TrainsListAtStationAct extends AppCompatActivity {
                     _train_data.add(_info_data._get_offline_trainDetails(_id_and_time.get(i).get(0)));
                     _train_arrival_data.add(_id_and_time.get(i));
                 }
+                _info_data.close();
             } catch (Exception ex) {
                 Log.e("TAG", "TrainsListAtStationAct: " + ex.getMessage());
             }

@@ -100,6 +100,7 @@ public class TrainsNameAct extends AppCompatActivity {
                     _train.add(_train_ids.get(i).get("dst_arr_time"));
                     _train_data.add(_train);
                 }
+                _info_data.close();
             } catch (Exception ex) {
                 Log.e("TAG", "TrainsNameAct: " + ex.getMessage());
             }

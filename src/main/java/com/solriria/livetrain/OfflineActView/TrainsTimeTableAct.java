@@ -77,7 +77,9 @@ public class TrainsTimeTableAct extends AppCompatActivity {
                     OfflineDataAdapter _info_data = new OfflineDataAdapter(TrainsTimeTableAct.this);
                     _info_data.createDatabase();
                     _info_data.open();
-                    return _info_data._get_offline_trains_list();
+                    ArrayList<String> _trains = _info_data._get_offline_trains_list();
+                    _info_data.close();
+                    return _trains;
                 } catch (Exception e) {
                     return new ArrayList<>();
                 }
@@ -101,6 +103,7 @@ public class TrainsTimeTableAct extends AppCompatActivity {
                         _info_data.open();
                         // tid, tno, tname, ttype, day, class, istnid
                         ArrayList<String> _details = _info_data._get_offline_train_details(_train_no);
+                        _info_data.close();
 
                         Intent i1 = TrainRouteAct.intent(TrainsTimeTableAct.this, _details, "", "");
                         AdsCommon.InterstitialAd(TrainsTimeTableAct.this, i1);
