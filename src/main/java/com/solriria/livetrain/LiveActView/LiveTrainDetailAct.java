@@ -63,7 +63,6 @@ public class LiveTrainDetailAct extends AppCompatActivity {
     Spinner spn_date;
     ArrayList<String> _arr_date_data = new ArrayList<>();
     ArrayList<ArrayList<HashMap<String, String>>> _arr_live_status_data = new ArrayList<ArrayList<HashMap<String, String>>>();
-    ArrayList<HashMap<String, String>> _arr_live_status_data_to_show = new ArrayList<>();
 
     ArrayList<HashMap<String, String>> _arr_row_data = new ArrayList<HashMap<String, String>>();
     ArrayList<ArrayList<HashMap<String, String>>> _arr_station_data = new ArrayList<ArrayList<HashMap<String, String>>>();
@@ -484,13 +483,15 @@ public class LiveTrainDetailAct extends AppCompatActivity {
     public class LiveTrainLoadDataAsyncTask extends AsyncTask<String, Integer, String> {
 
         String delay_str = "";
+        // Each run fills its own list, so the list on screen is not changed under its adapter.
+        ArrayList<HashMap<String, String>> _arr_live_status_data_to_show = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
             _view_card.setVisibility(View.GONE);
-            // Shown rows, current index and title are reset before the background step refills
-            // them, so nothing from a previous date survives.
+            // Rows, current index and title are reset before the background step refills them,
+            // so nothing from a previous date survives.
             _arr_live_status_data_to_show.clear();
             _int_curr_StnID = 0;
             _str_title = "-";

@@ -1,5 +1,6 @@
 package com.solriria.livetrain.LiveActView;
 
+import static com.solriria.livetrain.LiveActView.LiveSteps.idle;
 import static com.solriria.livetrain.LiveActView.LiveSteps.text;
 import static com.solriria.livetrain.LiveActView.LiveSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -114,6 +116,20 @@ public class LiveTrainTest {
         }
         assertEquals(View.VISIBLE, list.getAdapter().getView(current, null, list).findViewById(R.id._img_pointer).getVisibility());
         assertTrue(text(detail, R.id._txt_not_started).matches("(?s)(Not Started|(Reached|Departed) .* - " + curStn + " at .*)"));
+
+        // Two dates picked before either load has run: the rows on screen stay as they are
+        // meanwhile, and the list ends with the second date's rows, once each.
+        ArrayList<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        Spinner spinner = detail.findViewById(R.id.spn_date);
+        spinner.setSelection(1);
+        waitFor(() -> held.size() == 1);
+        spinner.setSelection(2);
+        waitFor(() -> held.size() == 2);
+        assertEquals(5, list.getAdapter().getCount());
+        held.forEach(Runnable::run);
+        idle();
+        assertEquals(data.get(1).size(), list.getAdapter().getCount());
     }
 
     @Test
