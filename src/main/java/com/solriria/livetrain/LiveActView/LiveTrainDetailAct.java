@@ -332,6 +332,7 @@ public class LiveTrainDetailAct extends AppCompatActivity {
         ArrayList<HashMap<String, String>> stationRows = new ArrayList<>();
         int currStn;
         boolean url_flag = false;
+        String selectedDay = _str_selected_date;
 
         @Override
         public void onPreExecute() {
@@ -346,15 +347,15 @@ public class LiveTrainDetailAct extends AppCompatActivity {
         @Override
         public String doInBackground(String... params) {
             // A date entry with a parenthesised part sends only the text inside, lowercased, as
-            // the day parameter; "X (Abc)" becomes "abc". This overwrites the shared field, which
-            // the spinner listener sets again on each selection.
-            if (_str_selected_date.contains("(")) {
-                _str_selected_date = _str_selected_date.substring(_str_selected_date.indexOf("(") + 1, _str_selected_date.indexOf(")"));
-                _str_selected_date = _str_selected_date.toLowerCase();
+            // the day parameter; "X (Abc)" becomes "abc". This works on the task's own copy of
+            // the date, taken on the UI thread when the task is made.
+            if (selectedDay.contains("(")) {
+                selectedDay = selectedDay.substring(selectedDay.indexOf("(") + 1, selectedDay.indexOf(")"));
+                selectedDay = selectedDay.toLowerCase();
             }
 
             try {
-                String url = "https://www.railmitra.com/train-running-status/" + _str_train_no.trim() + "?day=" + _str_selected_date;
+                String url = "https://www.railmitra.com/train-running-status/" + _str_train_no.trim() + "?day=" + selectedDay;
                 Document doc1 = null;
                 boolean ok = false;
                 int count = 0;
