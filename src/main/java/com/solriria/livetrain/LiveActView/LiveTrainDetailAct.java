@@ -323,6 +323,12 @@ public class LiveTrainDetailAct extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    public void onDestroy() {
+        _liveTrainDataAdapter.close();
+        super.onDestroy();
+    }
+
     /**
      * Fetches the running-status page for the train and day, scrapes each station block into
      * stationRows, and shows them.
