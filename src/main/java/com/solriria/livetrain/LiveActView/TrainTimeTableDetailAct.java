@@ -350,7 +350,9 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
                     // the adapter this new list.
                     _list_row_data = getDataOffline();
                 }
-            } catch (JSONException e) {}
+            } catch (JSONException e) {
+                flag = true;
+            }
             // The result is always null and onPostExecute does not depend on it.
             return null;
         }

@@ -280,6 +280,11 @@ public class ScheduleScreensTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(detail.isFinishing());
+
+        detail.getSharedPreferences(detail.getPackageName(), Context.MODE_PRIVATE).edit().putString("traincode", "Unknown - 99999").commit();
+        Robolectric.buildActivity(TrainTimeTableDetailAct.class).setup();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        assertEquals("Server error", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
