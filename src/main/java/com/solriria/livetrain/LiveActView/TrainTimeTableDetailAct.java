@@ -228,6 +228,7 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
                 }
             }
         }
+        offlineDataAdapter.close();
         return list;
     }
     /**
