@@ -242,7 +242,7 @@ public class SearchTrainDetailAct extends AppCompatActivity {
     /**
      * doInBackground only queues a Volley request and returns null at once. onPostExecute
      * therefore runs as soon as the request is queued, not when the response arrives. The list is
-     * filled later from Volley's callback on the main thread.
+     * filled, and the loading indicator hidden, later from Volley's callbacks on the main thread.
      */
     public class SearchTrainAsyncTask extends AsyncTask<String, Integer, String> {
         @Override
@@ -271,12 +271,13 @@ public class SearchTrainDetailAct extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             Log.d("Response", response);
+                            _loadingIndicatorView.setVisibility(View.GONE);
 
                             try {
                                 // Expects an object holding a "trainData" array. Every entry needs
                                 // all the keys read below, plus a "fares" array. One missing key
-                                // throws JSONException, and the empty catch then leaves the list
-                                // without an adapter.
+                                // throws JSONException, and the catch then leaves the list without
+                                // an adapter and says so in a toast.
                                 jsonObj = new JSONObject(response);
                                 JSONArray find_train_data = jsonObj.getJSONArray("trainData");
                                 Log.e("TAG", "doInBackground_find_D+: " + find_train_data);
@@ -335,6 +336,7 @@ public class SearchTrainDetailAct extends AppCompatActivity {
                                 _list.setAdapter(new SearchTrainDetailAdapter(SearchTrainDetailAct.this, seatClasses, fares, getSupportFragmentManager()));
 
                             } catch (JSONException e) {
+                                Toast.makeText(SearchTrainDetailAct.this, getResources().getString(R.string.msg_server_error), Toast.LENGTH_LONG).show();
                             }
 
 
@@ -343,6 +345,8 @@ public class SearchTrainDetailAct extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.d("ERROR", "error => " + error.toString());
+                    _loadingIndicatorView.setVisibility(View.GONE);
+                    Toast.makeText(SearchTrainDetailAct.this, getResources().getString(R.string.msg_server_error), Toast.LENGTH_LONG).show();
                 }
             }
             );
@@ -356,8 +360,6 @@ public class SearchTrainDetailAct extends AppCompatActivity {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             Log.e("TAG", "doInBackground_find_p: ");
-            _loadingIndicatorView.setVisibility(
-                    View.GONE);
             Log.i("BEFORE", "<<------------- Before SetAdapter-------------->>");
 
         }

@@ -101,6 +101,15 @@ public class FareSeatTest {
         row.findViewById(R.id._txt_route).performClick();
         assertEquals(TrainTimeTableDetailAct.class.getName(), next(result).getComponent().getClassName());
         assertEquals("Bhopal Shatabdi-12002", prefs(result).getString("traincode", ""));
+
+        // With no server, the loader stays until the request fails, and a toast then says so.
+        StandInServer.stop();
+        ShadowToast.reset();
+        SearchTrainDetailAct failed = Robolectric.buildActivity(SearchTrainDetailAct.class, detail).setup().get();
+        View loader = failed.findViewById(R.id._loadingIndicatorView);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || loader.getVisibility() != View.VISIBLE);
+        assertEquals(failed.getString(R.string.msg_server_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, loader.getVisibility());
     }
 
     @Test
