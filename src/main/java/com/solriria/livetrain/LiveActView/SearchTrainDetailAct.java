@@ -257,7 +257,7 @@ public class SearchTrainDetailAct extends AppCompatActivity {
         @Override
         public String doInBackground(String... aurl) {
             // A new queue is built for each run, using the application context rather than the
-            // activity.
+            // activity. Each callback stops it, as its one request is then done.
             RequestQueue queue = Volley.newRequestQueue(SearchTrainDetailAct.this.getApplicationContext());
             // The query uses the station parts extracted in onCreate, appended to the URL as they
             // are.
@@ -271,6 +271,7 @@ public class SearchTrainDetailAct extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             Log.d("Response", response);
+                            queue.stop();
                             _loadingIndicatorView.setVisibility(View.GONE);
 
                             try {
@@ -345,6 +346,7 @@ public class SearchTrainDetailAct extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.d("ERROR", "error => " + error.toString());
+                    queue.stop();
                     _loadingIndicatorView.setVisibility(View.GONE);
                     Toast.makeText(SearchTrainDetailAct.this, getResources().getString(R.string.msg_server_error), Toast.LENGTH_LONG).show();
                 }
