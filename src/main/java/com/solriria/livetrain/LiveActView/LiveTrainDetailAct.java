@@ -63,7 +63,6 @@ public class LiveTrainDetailAct extends AppCompatActivity {
     Spinner spn_date;
     ArrayList<String> _arr_date_data = new ArrayList<>();
     ArrayList<ArrayList<HashMap<String, String>>> _arr_live_status_data = new ArrayList<ArrayList<HashMap<String, String>>>();
-    ArrayList<HashMap<String, String>> _arr_live_status_data_to_show = new ArrayList<>();
 
     ArrayList<HashMap<String, String>> _arr_row_data = new ArrayList<HashMap<String, String>>();
     ArrayList<ArrayList<HashMap<String, String>>> _arr_station_data = new ArrayList<ArrayList<HashMap<String, String>>>();
@@ -324,6 +323,12 @@ public class LiveTrainDetailAct extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    public void onDestroy() {
+        _liveTrainDataAdapter.close();
+        super.onDestroy();
+    }
+
     /**
      * Fetches the running-status page for the train and day, scrapes each station block into
      * stationRows, and shows them.
@@ -333,6 +338,7 @@ public class LiveTrainDetailAct extends AppCompatActivity {
         ArrayList<HashMap<String, String>> stationRows = new ArrayList<>();
         int currStn;
         boolean url_flag = false;
+        String selectedDay = _str_selected_date;
 
         @Override
         public void onPreExecute() {
@@ -347,15 +353,15 @@ public class LiveTrainDetailAct extends AppCompatActivity {
         @Override
         public String doInBackground(String... params) {
             // A date entry with a parenthesised part sends only the text inside, lowercased, as
-            // the day parameter; "X (Abc)" becomes "abc". This overwrites the shared field, which
-            // the spinner listener sets again on each selection.
-            if (_str_selected_date.contains("(")) {
-                _str_selected_date = _str_selected_date.substring(_str_selected_date.indexOf("(") + 1, _str_selected_date.indexOf(")"));
-                _str_selected_date = _str_selected_date.toLowerCase();
+            // the day parameter; "X (Abc)" becomes "abc". This works on the task's own copy of
+            // the date, taken on the UI thread when the task is made.
+            if (selectedDay.contains("(")) {
+                selectedDay = selectedDay.substring(selectedDay.indexOf("(") + 1, selectedDay.indexOf(")"));
+                selectedDay = selectedDay.toLowerCase();
             }
 
             try {
-                String url = "https://www.railmitra.com/train-running-status/" + _str_train_no.trim() + "?day=" + _str_selected_date;
+                String url = "https://www.railmitra.com/train-running-status/" + _str_train_no.trim() + "?day=" + selectedDay;
                 Document doc1 = null;
                 boolean ok = false;
                 int count = 0;
@@ -484,13 +490,15 @@ public class LiveTrainDetailAct extends AppCompatActivity {
     public class LiveTrainLoadDataAsyncTask extends AsyncTask<String, Integer, String> {
 
         String delay_str = "";
+        // Each run fills its own list, so the list on screen is not changed under its adapter.
+        ArrayList<HashMap<String, String>> _arr_live_status_data_to_show = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
             _view_card.setVisibility(View.GONE);
-            // Shown rows, current index and title are reset before the background step refills
-            // them, so nothing from a previous date survives.
+            // Rows, current index and title are reset before the background step refills them,
+            // so nothing from a previous date survives.
             _arr_live_status_data_to_show.clear();
             _int_curr_StnID = 0;
             _str_title = "-";
