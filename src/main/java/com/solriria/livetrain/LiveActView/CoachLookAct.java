@@ -108,7 +108,7 @@ public class CoachLookAct extends AppCompatActivity {
                     // beyond the point where that drawable starts clears the field and consumes
                     // the event. Presses left of it return false so normal editing proceeds. Only
                     // ACTION_DOWN is examined.
-                    if (event.getX() < (_txt_src.getRight() - _txt_src.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() < (_txt_src.getWidth() - _txt_src.getCompoundDrawables()[2].getBounds().width())) {
                         return false;
                     } else {
                         _txt_src.getText().clear();

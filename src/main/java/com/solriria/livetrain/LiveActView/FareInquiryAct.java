@@ -173,7 +173,7 @@ public class FareInquiryAct extends AppCompatActivity implements View.OnClickLis
                     // The field must have a right compound drawable (index 2), or getBounds is
                     // called on null. A touch from its left edge to the right edge clears the
                     // text.
-                    if (event.getX() < (_txt_src.getRight() - _txt_src.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() < (_txt_src.getWidth() - _txt_src.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                     } else {
                         _txt_src.getText().clear();
                         // Returning true consumes the touch, so the field does not act on it
@@ -197,7 +197,7 @@ public class FareInquiryAct extends AppCompatActivity implements View.OnClickLis
 
                 // A touch on the right-hand drawable clears the field
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (event.getRawX() < (_txt_dst.getRight() - _txt_dst.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() < (_txt_dst.getWidth() - _txt_dst.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                     } else {
                         _txt_dst.getText().clear();
                         return true;

@@ -105,7 +105,7 @@ public class PNRAct extends AppCompatActivity {
                     // Index 2 is the right drawable in getCompoundDrawables (left, top, right,
                     // bottom). The layout must set one, or this slot is null. A press inside its
                     // width clears the field.
-                    if(event.getX() >= (_txt_pnr.getRight() - _txt_pnr.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()))
+                    if(event.getX() >= (_txt_pnr.getWidth() - _txt_pnr.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()))
                     {
                         _txt_pnr.getText().clear();
                         // Returning true consumes the press, so the field does not also treat it

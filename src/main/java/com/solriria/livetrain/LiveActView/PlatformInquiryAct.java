@@ -106,7 +106,7 @@ public class PlatformInquiryAct extends AppCompatActivity {
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Index 2 is the right compound drawable, and the layout must supply one. A
                     // press over it clears the field and consumes the touch.
-                    if(event.getX() >= (_txt_src.getRight() - _txt_src.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if(event.getX() >= (_txt_src.getWidth() - _txt_src.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         _txt_src.getText().clear();
                         return true;
                     }

@@ -113,7 +113,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
                 final int DRAWABLE_RIGHT = 2;
                 // A tap on the right-hand drawable clears the field
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (motionEvent.getX() < _txt_src.getRight() - _txt_src.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()) {
+                    if (motionEvent.getX() < _txt_src.getWidth() - _txt_src.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()) {
                         // Returning false lets taps outside the icon area reach normal text
                         // editing.
                         return false;
@@ -133,7 +133,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 final int DRAWABLE_RIGHT = 2;
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (motionEvent.getRawX() < _txt_dst.getRight() - _txt_dst.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()) {
+                    if (motionEvent.getX() < _txt_dst.getWidth() - _txt_dst.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()) {
                         return false;
                     }
                     _txt_dst.getText().clear();

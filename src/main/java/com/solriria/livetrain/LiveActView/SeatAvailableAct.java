@@ -152,7 +152,7 @@ public class SeatAvailableAct extends AppCompatActivity implements View.OnClickL
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Touch on the right drawable clears the text
-                    if (event.getX() < (_txt_src.getRight() - _txt_src.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() < (_txt_src.getWidth() - _txt_src.getCompoundDrawables()[2].getBounds().width())) {
                         return false;
                     } else {
                         _txt_src.getText().clear();
@@ -171,7 +171,7 @@ public class SeatAvailableAct extends AppCompatActivity implements View.OnClickL
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (event.getRawX() < (_txt_dst.getRight() - _txt_dst.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() < (_txt_dst.getWidth() - _txt_dst.getCompoundDrawables()[2].getBounds().width())) {
                         return false;
                     } else {
                         _txt_dst.getText().clear();

@@ -118,7 +118,7 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
                 // set one, or the lookup below returns null and the touch throws.
                 final int DRAWABLE_RIGHT = 2;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (event.getX() >= (_txt_train_name.getRight() - _txt_train_name.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (_txt_train_name.getWidth() - _txt_train_name.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         _txt_train_name.getText().clear();
                         // Returning true consumes a tap on the clear icon after emptying the
                         // field. Any other touch returns false and reaches the text view as usual.

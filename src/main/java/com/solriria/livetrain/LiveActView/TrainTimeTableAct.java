@@ -109,7 +109,7 @@ public class TrainTimeTableAct extends AppCompatActivity {
                     // getCompoundDrawables() returns left, top, right, bottom, so index 2 is the
                     // right drawable. A touch left of its width falls through to normal editing; a
                     // touch on it clears the text and consumes the event.
-                    if( event.getX() < (_txt_train_name.getRight() - _txt_train_name.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width() ) ) {
+                    if( event.getX() < (_txt_train_name.getWidth() - _txt_train_name.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width() ) ) {
                         return false;
                     }
                     _txt_train_name.getText().clear();

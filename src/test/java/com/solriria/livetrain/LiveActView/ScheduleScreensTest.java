@@ -269,6 +269,30 @@ public class ScheduleScreensTest {
     }
 
     @Test
+    public void clearMarkEmptiesEachFormFieldThatSitsInAPaddedColumn() {
+        Robolectric.buildActivity(LauncherAct.class).setup();
+        Object[][] fields = {{TrainRouteScheduleAct.class, R.id._txt_train_name}, {TrainTimeTableAct.class, R.id._txt_train_name},
+                {PlatformInquiryAct.class, R.id._txt_src}, {CoachLookAct.class, R.id._txt_src}, {PNRAct.class, R.id._txt_pnr},
+                {FareInquiryAct.class, R.id._txt_src}, {FareInquiryAct.class, R.id._txt_dst},
+                {SeatAvailableAct.class, R.id._txt_src}, {SeatAvailableAct.class, R.id._txt_dst},
+                {SearchTrainAct.class, R.id._txt_src}, {SearchTrainAct.class, R.id._txt_dst}};
+        for (Object[] f : fields) {
+            @SuppressWarnings("unchecked")
+            Activity form = Robolectric.buildActivity((Class<? extends Activity>) f[0]).setup().get();
+            idle();
+            TextView field = form.findViewById((Integer) f[1]);
+            field.setText("Kota");
+            // A tap in the middle of the mark, from the window as a finger gives it.
+            int[] at = new int[2];
+            field.getLocationInWindow(at);
+            float x = at[0] + field.getWidth() - field.getPaddingRight() - field.getCompoundDrawables()[2].getBounds().width() / 2f;
+            form.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, at[1] + field.getHeight() / 2f, 0));
+            assertEquals(f[0].toString(), "", field.getText().toString());
+        }
+    }
+
+    @Test
     public void unknownTrainGetsTheServerErrorDialog() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlatformInquiryDetailAct.class)
                 .putExtra("train_no", "99999").putExtra("train_name", "Unknown - 99999");
