@@ -171,6 +171,7 @@ public class ResponseHandler {
             if (response.isSuccessful()) {
                 result = response.body().string().trim();
             }
+            response.close();
         } catch (SocketTimeoutException | UnknownHostException e) {
             e.printStackTrace();
             // Handle timeout and Nohostexception

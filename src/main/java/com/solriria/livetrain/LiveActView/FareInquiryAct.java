@@ -222,6 +222,7 @@ public class FareInquiryAct extends AppCompatActivity implements View.OnClickLis
 
         // Load station names from the SQLite database
         ArrayList<ArrayList<String>> al_station_names = mDBHelper._get_live_status_station_names();
+        mDBHelper.close();
         for (int u = 0; u < al_station_names.size(); u++) {
             // Each row is shown as column 0, " - ", column 1, and that is the format submitData
             // matches against.

@@ -170,6 +170,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
                         myDbHelper.createDatabase();
                         myDbHelper.open();
                         ArrayList<ArrayList<String>> arr_list = myDbHelper._get_live_status_station_names();
+                        myDbHelper.close();
                         for (int i = 0; i < arr_list.size(); i++) {
                             // Columns 0 and 1 are trimmed and joined, e.g. " X " and "Y " become
                             // "X - Y". submitData compares against this exact form.

@@ -195,6 +195,7 @@ public class SeatAvailableAct extends AppCompatActivity implements View.OnClickL
         liveTrainDataAdapter.createDatabase();
         liveTrainDataAdapter.open();
         ArrayList<ArrayList<String>> arrayList = liveTrainDataAdapter._get_live_status_station_names();
+        liveTrainDataAdapter.close();
 
         for (int i = 0; i < arrayList.size(); i++) {
             _list_station.add(arrayList.get(i).get(0) + " - " + arrayList.get(i).get(1));
