@@ -112,9 +112,9 @@ public class TrainsAtStationAct extends AppCompatActivity {
                             // is the right drawable.
                             final int DRAWABLE_RIGHT = 2;
                             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                                // For example, with getRight() at 1000 and a 48 px drawable, a
+                                // For example, with getWidth() at 1000 and a 48 px drawable, a
                                 // press at x of 952 or more clears the text.
-                                if (event.getX() >= (_edt_search_station.getRight() - _edt_search_station.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                                if (event.getX() >= (_edt_search_station.getWidth() - _edt_search_station.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                                     _edt_search_station.getText().clear();
                                     return true;
                                 }

@@ -117,7 +117,7 @@ public class TrainsBetweenStationsAct extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 final int DRAWABLE_RIGHT = 2;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (event.getX() >= (_txt_source_station.getRight() - _txt_source_station.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (_txt_source_station.getWidth() - _txt_source_station.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         _txt_source_station.getText().clear();
                         return true;
                     }
@@ -132,7 +132,7 @@ public class TrainsBetweenStationsAct extends AppCompatActivity {
                 // Index 2 of getCompoundDrawables() is the right drawable.
                 final int DRAWABLE_RIGHT = 2;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (event.getX() >= (_txt_dest_station.getRight() - _txt_dest_station.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (_txt_dest_station.getWidth() - _txt_dest_station.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         _txt_dest_station.getText().clear();
                         return true;
                     }

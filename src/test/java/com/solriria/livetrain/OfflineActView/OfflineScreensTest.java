@@ -286,7 +286,9 @@ public class OfflineScreensTest {
         for (TextView field : fields) {
             field.setText("NDLS");
             long now = SystemClock.uptimeMillis();
-            field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, field.getRight() - 1, 5, 0));
+            // A tap in the middle of the mark, in the field's own coordinates.
+            float x = field.getWidth() - field.getPaddingRight() - field.getCompoundDrawables()[2].getBounds().width() / 2f;
+            field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
             assertEquals("", field.getText().toString());
         }
     }
