@@ -81,6 +81,8 @@ public class LiveTrainDetailAct extends AppCompatActivity {
     String _str_title;
     String _str_type;
     LiveTrainDataAdapter _liveTrainDataAdapter = null;
+    // The list's station-name adapter, whose database stays open while the list shows it.
+    LiveTrainDetailAdapter _liveTrainDetailAdapter = null;
     String _str_currStn = "", _str_departed = "";
     ArrayList<HashMap<String, String>> arr_live_train_data_variables = new ArrayList<>();
 
@@ -326,6 +328,7 @@ public class LiveTrainDetailAct extends AppCompatActivity {
     @Override
     public void onDestroy() {
         _liveTrainDataAdapter.close();
+        if (_liveTrainDetailAdapter != null) _liveTrainDetailAdapter.close();
         super.onDestroy();
     }
 
@@ -614,7 +617,9 @@ public class LiveTrainDetailAct extends AppCompatActivity {
             super.onPostExecute(str);
 
             _card_date_data.setVisibility(View.VISIBLE);
+            if (_liveTrainDetailAdapter != null) _liveTrainDetailAdapter.close();
             LiveTrainDetailAdapter adapter = new LiveTrainDetailAdapter(LiveTrainDetailAct.this, _arr_live_status_data_to_show, _int_curr_StnID);
+            _liveTrainDetailAdapter = adapter;
             _list_live_status.setAdapter(adapter);
             _list_live_status.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();

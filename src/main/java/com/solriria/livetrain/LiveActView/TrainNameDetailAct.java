@@ -190,7 +190,6 @@ public class TrainNameDetailAct extends AppCompatActivity {
             if (flag) {
                 Toast.makeText(TrainNameDetailAct.this, "Trains could not be loaded. Please try again.", Toast.LENGTH_LONG).show();
             } else if (data.isEmpty()) {
-                // The adapter's view type count is its row count, and a list cannot take zero types.
                 Toast.makeText(TrainNameDetailAct.this, "No trains run between these stations.", Toast.LENGTH_LONG).show();
             } else {
                 _trainDetailAdapter = new TrainDetailAdapter(TrainNameDetailAct.this, data, getSupportFragmentManager());
