@@ -46,13 +46,15 @@ public class LiveTrainDataHelper extends SQLiteOpenHelper {
                  copyDataBase();
                  Log.e(TAG, "createDatabase database created");
             } catch (Exception e) {
+                // A partly copied file would pass the existence check above on every later call.
+                SQLiteDatabase.deleteDatabase(new File(_DB_PATH + _DB_NAME));
             }
         }
     }
 
     public boolean openDataBase() throws SQLException {
         String myPath = _DB_PATH + _DB_NAME;
-        _sqLiteDatabase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
+        _sqLiteDatabase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         return _sqLiteDatabase != null;
     }
     private boolean checkDataBase() {
@@ -62,19 +64,18 @@ public class LiveTrainDataHelper extends SQLiteOpenHelper {
 
     // Copies the bundled database from the assets into the app's databases folder
     private void copyDataBase() throws IOException {
-        final InputStream mInput = _context.getAssets().open(_DB_NAME);
-        final OutputStream mOutput = new FileOutputStream(_DB_PATH + _DB_NAME);
-        final byte[] buffer = new byte[1024];
-        int size;
-        // read returns -1 at end of stream, so the loop stops there; each pass moves at most 1024
-        // bytes.
-        while ((size = mInput.read(buffer)) > 0) {
+        try (final InputStream mInput = _context.getAssets().open(_DB_NAME);
+             final OutputStream mOutput = new FileOutputStream(_DB_PATH + _DB_NAME)) {
+            final byte[] buffer = new byte[1024];
+            int size;
+            // read returns -1 at end of stream, so the loop stops there; each pass moves at most
+            // 1024 bytes.
+            while ((size = mInput.read(buffer)) > 0) {
 
-            mOutput.write(buffer, 0, size);
+                mOutput.write(buffer, 0, size);
+            }
+            mOutput.flush();
         }
-        mOutput.flush();
-        mOutput.close();
-        mInput.close();
     }
 
     /**

@@ -34,6 +34,7 @@ public class OfflineDataHelper extends SQLiteOpenHelper {
                  copyDataBase();
                  Log.e(TAG, "createDatabase database created");
             } catch (IOException mIOException) {
+                SQLiteDatabase.deleteDatabase(new File(_DB_PATH + _DB_NAME));
                 throw new Error("ErrorCopyingDataBase");
             }
         }
@@ -50,16 +51,15 @@ public class OfflineDataHelper extends SQLiteOpenHelper {
 
     // Copies the bundled database from the assets into the app's databases folder
     private void copyDataBase() throws IOException {
-        final InputStream mInput = _context.getAssets().open(_DB_NAME);
-        final OutputStream mOutput = new FileOutputStream(_DB_PATH + _DB_NAME);
-        final byte[] buffer = new byte[1024];
-        int size;
-        while ((size = mInput.read(buffer)) > 0) {
-            mOutput.write(buffer, 0, size);
+        try (final InputStream mInput = _context.getAssets().open(_DB_NAME);
+             final OutputStream mOutput = new FileOutputStream(_DB_PATH + _DB_NAME)) {
+            final byte[] buffer = new byte[1024];
+            int size;
+            while ((size = mInput.read(buffer)) > 0) {
+                mOutput.write(buffer, 0, size);
+            }
+            mOutput.flush();
         }
-        mOutput.flush();
-        mOutput.close();
-        mInput.close();
     }
 
     public synchronized void close() {
