@@ -51,14 +51,17 @@ public class CoachLookRecentHelper extends SQLiteOpenHelper {
         Cursor c_check = db.rawQuery(selectQuery, new String[]{String.valueOf(name)});
         c_check.moveToFirst();
         if (c_check.isAfterLast()) {
+            c_check.close();
             return false;
         } else if (_deleteCoachData(c_check.getString(c_check.getColumnIndex(_S_NO)))) {
+            c_check.close();
             try {
                 _addCoachData(name);
             } catch (Exception e) {
             }
             return true;
         } else {
+            c_check.close();
             return true;
         }
     }
@@ -94,6 +97,7 @@ public class CoachLookRecentHelper extends SQLiteOpenHelper {
             recents.add(c.getString(c.getColumnIndex(_TRAIN_NAME_NUMBER)));
             c.moveToNext();
         }
+        c.close();
         return recents;
     }
 

@@ -53,14 +53,17 @@ public class LiveStatusRecentHelper extends SQLiteOpenHelper {
         Cursor c_check = db.rawQuery(selectQuery, new String[]{temp_name});
         c_check.moveToFirst();
         if (c_check.isAfterLast()) {
+            c_check.close();
             return false;
         } else if (_deleteLiveStatusData(c_check.getString(c_check.getColumnIndex(_S_NO)))) {
+            c_check.close();
             try {
                 _addLiveStatusData(name);
             } catch (Exception e) {
             }
             return true;
         } else {
+            c_check.close();
             return true;
         }
     }
@@ -97,6 +100,7 @@ public class LiveStatusRecentHelper extends SQLiteOpenHelper {
             recents.add(c.getString(c.getColumnIndex(_TRAIN_NAME_NUMBER)).replaceAll("'", ""));
             c.moveToNext();
         }
+        c.close();
         return recents;
     }
 

@@ -68,6 +68,7 @@ public class LiveTrainDataAdapter {
                         train_names.add(cursor.getString(cursor.getColumnIndex("tname")).trim() + " - " + cursor.getString(cursor.getColumnIndex("tno")).trim());
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
             return train_names;
         } catch (Exception mSQLException) {
@@ -83,9 +84,9 @@ public class LiveTrainDataAdapter {
             String query = "SELECT sname FROM station where scode = ?";
             cursor = _sqLiteDatabase.rawQuery(query, new String[]{_station_code});
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    return cursor.getString(cursor.getColumnIndex("sname")).trim();
-                }
+                String sname = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("sname")).trim() : "";
+                cursor.close();
+                return sname;
             }
         } catch (Exception mSQLException) {
         }
@@ -111,6 +112,7 @@ public class LiveTrainDataAdapter {
                 train_details.add(c.getString(c.getColumnIndex("istno")));
                 c.moveToNext();
             }
+            c.close();
         } catch (Exception mSQLException) {
             System.out.println("Catch2: " + mSQLException.toString());
         }
@@ -171,6 +173,7 @@ public class LiveTrainDataAdapter {
                     cursors.moveToNext();
                 }
             }
+            cursors.close();
         } catch (Exception e) {
             System.out.println("Catch1: " + e.toString());
         }

@@ -71,6 +71,7 @@ public class OfflineDataAdapter {
                 _stations_list.add(cursor.getString(cursor.getColumnIndex("scode")) +" - " + cursor.getString(cursor.getColumnIndex("sname")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch1: "+e.toString());
@@ -99,6 +100,7 @@ public class OfflineDataAdapter {
                 _train_details_arraylist.add(cursor.getString(cursor.getColumnIndex("istnid")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch1: "+e.toString());
@@ -136,6 +138,7 @@ public class OfflineDataAdapter {
 
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch2: "+e.toString());
@@ -157,6 +160,7 @@ public class OfflineDataAdapter {
                 _station_details.add(cursor.getString(cursor.getColumnIndex("sname")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch1: "+e.toString());
@@ -185,6 +189,7 @@ public class OfflineDataAdapter {
                 _trainDetailsArrayList.add(cursor.getString(cursor.getColumnIndex("istnid")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch2: "+e.toString());
@@ -217,6 +222,7 @@ public class OfflineDataAdapter {
                 _train_arr_id_and_time.add(_train_arr_and_time);
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch1: "+e.toString());
@@ -250,6 +256,7 @@ public class OfflineDataAdapter {
 
 
         }
+        cursor.close();
 
         return _train_station_id_and_time;
     }
@@ -268,6 +275,7 @@ public class OfflineDataAdapter {
                 _train_list.add(cursor.getString(cursor.getColumnIndex("tno")) +" - " + cursor.getString(cursor.getColumnIndex("tname")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch1: "+e.toString());
@@ -304,6 +312,7 @@ public class OfflineDataAdapter {
                 _train_id_list.add(_train_id_sd_da);
                 cursor.moveToNext();
             }
+            cursor.close();
         }catch (Exception e){
             System.out.println("Catch1: "+e.toString());
         }
@@ -327,6 +336,7 @@ public class OfflineDataAdapter {
                 src_dep_time = cursor.getString(cursor.getColumnIndex("depart"));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         } catch (SQLException mSQLException) {
             System.out.println("Catch2: " + mSQLException.toString());
@@ -349,6 +359,7 @@ public class OfflineDataAdapter {
                 dest_arr_time = cursor.getString(cursor.getColumnIndex("arrive"));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         } catch (SQLException mSQLException) {
             System.out.println("Catch2: " + mSQLException.toString());

@@ -48,9 +48,11 @@ public class PlatformEnquiryRecentHelper extends SQLiteOpenHelper {
         cursor = db.rawQuery("select * from "+_TABLE_NAME+" where "+ _TRAIN_NAME_NUMBER +"=?", new String[]{String.valueOf(train_name_number)});
         cursor.moveToFirst();
         if(cursor.isAfterLast()){
+            cursor.close();
             return false;
         }else{
             String s_no = cursor.getString(cursor.getColumnIndex(_S_NO));
+            cursor.close();
             boolean delete_status = _deletePlatformData(s_no);
             if(!delete_status){
                 return true;
@@ -95,6 +97,7 @@ public class PlatformEnquiryRecentHelper extends SQLiteOpenHelper {
             _platform_all_data.add(cursor.getString(cursor.getColumnIndex(_TRAIN_NAME_NUMBER)));
             cursor.moveToNext();
         }
+        cursor.close();
         return _platform_all_data;
     }
 

@@ -48,9 +48,11 @@ public class PnrStatusRecentHelper extends SQLiteOpenHelper {
         cursor = db.rawQuery("select * from "+_TABLE_NAME+" where "+_PNR+"=?", new String[]{String.valueOf(pnr)});
         cursor.moveToFirst();
         if(cursor.isAfterLast()){
+            cursor.close();
             return false;
         }else{
             String s_no = cursor.getString(cursor.getColumnIndex(_S_NO));
+            cursor.close();
             boolean delete_status = _deletePNRData(s_no);
             if(!delete_status){
                 return true;
@@ -94,6 +96,7 @@ public class PnrStatusRecentHelper extends SQLiteOpenHelper {
             pnr_status_all_data.add(cursor.getString(cursor.getColumnIndex(_PNR)));
             cursor.moveToNext();
         }
+        cursor.close();
         return pnr_status_all_data;
     }
 

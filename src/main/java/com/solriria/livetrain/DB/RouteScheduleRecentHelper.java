@@ -61,12 +61,14 @@ public class RouteScheduleRecentHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
             if (cursor.isAfterLast()) {
+                cursor.close();
                 return false;
             }
 
             // Deleting and reinserting gives the entry a new, higher sno, so it moves to the front
             // of the recent list. Only the first matching row is replaced.
             boolean result = _deleteRouteData(cursor.getString(cursor.getColumnIndex(_S_NO)));
+            cursor.close();
 
             // If the delete failed, nothing is reinserted, but true still reports that the entry
             // exists.
@@ -122,6 +124,7 @@ public class RouteScheduleRecentHelper extends SQLiteOpenHelper {
             list.add(cursor.getString(cursor.getColumnIndex(_TRAIN_NAME_NUMBER)));
             cursor.moveToNext();
         }
+        cursor.close();
         return list;
     }
 

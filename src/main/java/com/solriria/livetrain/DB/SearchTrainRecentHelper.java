@@ -71,12 +71,14 @@ public class SearchTrainRecentHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         if (cursor.isAfterLast()) {
+            cursor.close();
             return false;
         }
 
         // The row is deleted and reinserted so it gets a new, higher sno and moves to the top of
         // the recent list. Only the first matching row is replaced.
         boolean result = _deleteSearchTrainData(cursor.getString(cursor.getColumnIndex(_SNO)));
+        cursor.close();
 
         // A failed delete still returns true, without reinserting.
         if(!result){
@@ -140,6 +142,7 @@ public class SearchTrainRecentHelper extends SQLiteOpenHelper {
             list.add(arrayList);
             cursor.moveToNext();
         }
+        cursor.close();
         return list;
     }
 

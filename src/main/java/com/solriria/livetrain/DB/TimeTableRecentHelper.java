@@ -60,12 +60,14 @@ public class TimeTableRecentHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         if (cursor.isAfterLast()) {
+            cursor.close();
             return false;
         }
 
         // Deleting and reinserting gives the entry a higher sno, so it moves to the front of the
         // list. Only the first match is replaced.
         boolean result = _deleteTimeTableData(cursor.getString(cursor.getColumnIndex(_S_NO)));
+        cursor.close();
 
         // A failed delete still returns true, without reinserting.
         if(!result){
@@ -113,6 +115,7 @@ public class TimeTableRecentHelper extends SQLiteOpenHelper {
             list.add(cursor.getString(cursor.getColumnIndex(_TRAIN_NAME_NUMBER)));
             cursor.moveToNext();
         }
+        cursor.close();
         return list;
     }
 
