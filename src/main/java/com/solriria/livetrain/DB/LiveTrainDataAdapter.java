@@ -161,7 +161,7 @@ public class LiveTrainDataAdapter {
                 ArrayList<String> tid_tra_details = new ArrayList<String>();
                 tid_tra_details.add(cursors.getString(cursors.getColumnIndex("scode")));//station_code
                 String Arrive = cursors.getString(cursors.getColumnIndex("arrive"));//arrive check
-                if (Arrive.isEmpty() || Arrive == null || Arrive.equalsIgnoreCase("")) {
+                if (Arrive == null || Arrive.isEmpty() || Arrive.equalsIgnoreCase("")) {
                     tid_tra_details.add("SRC");//source station, no arrival time
                     tid_tra_details.add(cursors.getString(cursors.getColumnIndex("distance")));//distance
                     station_ids.add(tid_tra_details);

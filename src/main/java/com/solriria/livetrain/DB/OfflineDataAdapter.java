@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -242,10 +243,11 @@ public class OfflineDataAdapter {
 
             try{
 
-                // One entry per stop: scode, arrive ("SRC" if ''), day, depart ("DST" if ''), distance.
-                _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("arrive")).equalsIgnoreCase("") ? "SRC" : cursor.getString(cursor.getColumnIndex("arrive")));
+                // One entry per stop: scode, arrive ("SRC" if null or ''), day, depart ("DST" if
+                // null or ''), distance.
+                _train_arr_and_time.add(TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex("arrive"))) ? "SRC" : cursor.getString(cursor.getColumnIndex("arrive")));
                 _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("day")));
-                _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("depart")).equalsIgnoreCase("") ? "DST" : cursor.getString(cursor.getColumnIndex("depart")));
+                _train_arr_and_time.add(TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex("depart"))) ? "DST" : cursor.getString(cursor.getColumnIndex("depart")));
                 _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("distance")));
                 _train_station_id_and_time.add(_train_arr_and_time);
                 cursor.moveToNext();
