@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -71,6 +72,7 @@ public class OfflineDataAdapter {
                 _stations_list.add(cursor.getString(cursor.getColumnIndex("scode")) +" - " + cursor.getString(cursor.getColumnIndex("sname")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch1: "+e.toString());
@@ -99,6 +101,7 @@ public class OfflineDataAdapter {
                 _train_details_arraylist.add(cursor.getString(cursor.getColumnIndex("istnid")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch1: "+e.toString());
@@ -136,6 +139,7 @@ public class OfflineDataAdapter {
 
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch2: "+e.toString());
@@ -157,6 +161,7 @@ public class OfflineDataAdapter {
                 _station_details.add(cursor.getString(cursor.getColumnIndex("sname")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch1: "+e.toString());
@@ -185,6 +190,7 @@ public class OfflineDataAdapter {
                 _trainDetailsArrayList.add(cursor.getString(cursor.getColumnIndex("istnid")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch2: "+e.toString());
@@ -217,6 +223,7 @@ public class OfflineDataAdapter {
                 _train_arr_id_and_time.add(_train_arr_and_time);
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch1: "+e.toString());
@@ -236,10 +243,11 @@ public class OfflineDataAdapter {
 
             try{
 
-                // One entry per stop: scode, arrive ("SRC" if ''), day, depart ("DST" if ''), distance.
-                _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("arrive")).equalsIgnoreCase("") ? "SRC" : cursor.getString(cursor.getColumnIndex("arrive")));
+                // One entry per stop: scode, arrive ("SRC" if null or ''), day, depart ("DST" if
+                // null or ''), distance.
+                _train_arr_and_time.add(TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex("arrive"))) ? "SRC" : cursor.getString(cursor.getColumnIndex("arrive")));
                 _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("day")));
-                _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("depart")).equalsIgnoreCase("") ? "DST" : cursor.getString(cursor.getColumnIndex("depart")));
+                _train_arr_and_time.add(TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex("depart"))) ? "DST" : cursor.getString(cursor.getColumnIndex("depart")));
                 _train_arr_and_time.add(cursor.getString(cursor.getColumnIndex("distance")));
                 _train_station_id_and_time.add(_train_arr_and_time);
                 cursor.moveToNext();
@@ -250,6 +258,7 @@ public class OfflineDataAdapter {
 
 
         }
+        cursor.close();
 
         return _train_station_id_and_time;
     }
@@ -268,6 +277,7 @@ public class OfflineDataAdapter {
                 _train_list.add(cursor.getString(cursor.getColumnIndex("tno")) +" - " + cursor.getString(cursor.getColumnIndex("tname")));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         }catch(Exception e){
             System.out.println("Catch1: "+e.toString());
@@ -304,6 +314,7 @@ public class OfflineDataAdapter {
                 _train_id_list.add(_train_id_sd_da);
                 cursor.moveToNext();
             }
+            cursor.close();
         }catch (Exception e){
             System.out.println("Catch1: "+e.toString());
         }
@@ -327,6 +338,7 @@ public class OfflineDataAdapter {
                 src_dep_time = cursor.getString(cursor.getColumnIndex("depart"));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         } catch (SQLException mSQLException) {
             System.out.println("Catch2: " + mSQLException.toString());
@@ -349,6 +361,7 @@ public class OfflineDataAdapter {
                 dest_arr_time = cursor.getString(cursor.getColumnIndex("arrive"));
                 cursor.moveToNext();
             }
+            cursor.close();
 
         } catch (SQLException mSQLException) {
             System.out.println("Catch2: " + mSQLException.toString());
