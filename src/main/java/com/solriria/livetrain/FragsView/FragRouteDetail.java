@@ -274,7 +274,8 @@ public class FragRouteDetail extends Fragment {
                     _str_url = _prefs.getString("link_timetable", "") + "?trainNum=" + _str_train_code;
                     Log.e("TAG", "link_timetable: " + _str_url);
                     String _response = ResponseHandler.get(getActivity().getApplicationContext(), _str_url);
-                    if (_response == null) {
+                    // ResponseHandler gives "" when no response came; offline data is tried below.
+                    if (_response == null || _response.equals("")) {
                         _bln_route_data_flag = true;
                     } else {
                         JSONObject _response_obj = new JSONObject(_response);
@@ -398,6 +399,10 @@ public class FragRouteDetail extends Fragment {
                     // Runs on the background thread and calls getActivity(), so the fragment must
                     // still be attached.
                     _row_routeData = getDataOffline();
+                    // Offline rows make up for a missing response, so its error is dropped.
+                    if (_row_routeData.size() > 0) {
+                        _bln_route_data_flag = false;
+                    }
                 }
             } catch (Exception e) {
                 _bln_route_data_flag = true;

@@ -156,6 +156,18 @@ public class ScheduleScreensTest {
     }
 
     @Test
+    public void routeScheduleWithoutAResponseShowsTheDatabaseRows() throws Exception {
+        StandInServer.stop();
+        View v = page(routeDetail(), FragRouteDetail.class).getView();
+        ListView stops = v.findViewById(R.id.list);
+        waitFor(() -> stops.getAdapter() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(4, stops.getAdapter().getCount());
+        assertEquals(RAJDHANI, text(v, R.id._txt_train_name));
+        assertEquals(Color.WHITE, ((TextView) v.findViewById(R.id._txt_sun)).getCurrentTextColor());
+    }
+
+    @Test
     public void timeTableShowsRunningDaysAndStops() throws Exception {
         TrainTimeTableAct form = fromLiveTile(R.id._ll_route, TrainTimeTableAct.class).get();
         assertEquals("Time table", text(form, R.id._txt_toolbar_title));
