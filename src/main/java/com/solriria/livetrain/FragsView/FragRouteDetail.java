@@ -247,12 +247,10 @@ public class FragRouteDetail extends Fragment {
             _loadingIndicatorView.setVisibility(View.VISIBLE);
             // stored value is "<train name> - <train code>"
             _str_train_code = _prefs.getString("traincode", "12963");
-            // The stored value must contain a "-". The part before the last one becomes the name
-            // and the part after it the code, so "Some Express - 12345" gives name "Some Express"
-            // and code "12345". With no "-", lastIndexOf returns -1 and substring throws here.
-            // onPreExecute runs inside executeOnExecutor, so that exception reaches the catch in
-            // networkconn and the task never starts.
-            _str_nameTrain = _str_train_code.substring(0, _str_train_code.lastIndexOf("-")).trim();
+            // The part before the last "-" becomes the name and the part after it the code, so
+            // "Some Express - 12345" gives name "Some Express" and code "12345". A value with no
+            // "-", such as the default, gives an empty name and the whole value as the code.
+            _str_nameTrain = _str_train_code.substring(0, Math.max(0, _str_train_code.lastIndexOf("-"))).trim();
             _str_train_code = _str_train_code.substring(_str_train_code.lastIndexOf("-") + 1, _str_train_code.length()).trim();
         }
 

@@ -141,7 +141,8 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
       // Reads on the UI thread before the background work. The stored value is split at its last
       // '-'. Example: "Alpha Express - 12345" gives name "Alpha Express" and code "12345".
       _str_train_code = _prefs.getString("traincode", "12963");
-      _str_nameTrain = _str_train_code.substring(0, _str_train_code.lastIndexOf("-")).trim();
+      // A value with no '-', such as the default, is all code.
+      _str_nameTrain = _str_train_code.substring(0, Math.max(0, _str_train_code.lastIndexOf("-"))).trim();
       _str_train_code = _str_train_code.substring(_str_train_code.lastIndexOf("-") + 1, _str_train_code.length()).trim();
 
     }

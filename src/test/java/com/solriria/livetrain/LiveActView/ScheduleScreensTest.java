@@ -168,6 +168,15 @@ public class ScheduleScreensTest {
     }
 
     @Test
+    public void routeScheduleOfTheDefaultTrainGetsTheServerErrorDialog() throws Exception {
+        // No train stored: the default, 12963, is a code without a name and no train here.
+        Robolectric.buildActivity(LauncherAct.class).setup();
+        Robolectric.buildActivity(TrainRouteScheduleDetailAct.class).setup();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Server error", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
     public void timeTableShowsRunningDaysAndStops() throws Exception {
         TrainTimeTableAct form = fromLiveTile(R.id._ll_route, TrainTimeTableAct.class).get();
         assertEquals("Time table", text(form, R.id._txt_toolbar_title));
