@@ -245,6 +245,9 @@ public class FragRouteDetail extends Fragment {
         public void onPreExecute() {
             super.onPreExecute();
             _loadingIndicatorView.setVisibility(View.VISIBLE);
+            // Each run, Retry's too, fills the days and rows afresh.
+            _arr_RouteData.clear();
+            _row_routeData.clear();
             // stored value is "<train name> - <train code>"
             _str_train_code = _prefs.getString("traincode", "12963");
             // The part before the last "-" becomes the name and the part after it the code, so

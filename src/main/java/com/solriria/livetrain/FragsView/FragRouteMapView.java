@@ -138,6 +138,9 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
     @Override
     public void onPreExecute() {
       super.onPreExecute();
+      // Each run, for a recreated view's map too, loads and plots the stations afresh.
+      _arr_routeMapData.clear();
+      _arr_route_lat_long.clear();
       // Reads on the UI thread before the background work. The stored value is split at its last
       // '-'. Example: "Alpha Express - 12345" gives name "Alpha Express" and code "12345".
       _str_train_code = _prefs.getString("traincode", "12963");
