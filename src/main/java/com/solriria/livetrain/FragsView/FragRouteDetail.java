@@ -229,6 +229,7 @@ public class FragRouteDetail extends Fragment {
                 }
             }
         }
+        _db_adapter.close();
         return _row_route;
     }
 

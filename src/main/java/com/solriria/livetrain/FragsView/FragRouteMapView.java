@@ -247,6 +247,7 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
 
       } catch (Exception e4) {
       }
+      _LiveTrainDataAdapter.close();
       // The result is always null; onPostExecute reads the shared lists instead.
       return null;
     }
