@@ -42,8 +42,8 @@ public class FragOffline extends Fragment {
     // Inflate the layout for this fragment
     try {
 
-      // Everything from inflation to listener setup is inside the try. Any exception returns null,
-      // leaving the fragment with no view instead of failing.
+      // Everything from inflation to listener setup is inside the try. Any exception is printed
+      // and returns null, leaving the fragment with no view instead of failing.
       View view = inflater.inflate(R.layout.frag_offline, container, false);
 
       FrameLayout Admob_Native_Frame = view.findViewById(R.id.Admob_Native_Frame);
@@ -99,6 +99,7 @@ public class FragOffline extends Fragment {
       });
       return view;
     } catch (Exception e) {
+      e.printStackTrace();
       return null;
     }
   }

@@ -246,6 +246,7 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
         }
 
       } catch (Exception e4) {
+        e4.printStackTrace();
       }
       _LiveTrainDataAdapter.close();
       // The result is always null; onPostExecute reads the shared lists instead.
