@@ -229,6 +229,7 @@ public class FragRouteDetail extends Fragment {
                 }
             }
         }
+        _db_adapter.close();
         return _row_route;
     }
 
@@ -245,14 +246,15 @@ public class FragRouteDetail extends Fragment {
         public void onPreExecute() {
             super.onPreExecute();
             _loadingIndicatorView.setVisibility(View.VISIBLE);
+            // Each run, Retry's too, fills the days and rows afresh.
+            _arr_RouteData.clear();
+            _row_routeData.clear();
             // stored value is "<train name> - <train code>"
             _str_train_code = _prefs.getString("traincode", "12963");
-            // The stored value must contain a "-". The part before the last one becomes the name
-            // and the part after it the code, so "Some Express - 12345" gives name "Some Express"
-            // and code "12345". With no "-", lastIndexOf returns -1 and substring throws here.
-            // onPreExecute runs inside executeOnExecutor, so that exception reaches the catch in
-            // networkconn and the task never starts.
-            _str_nameTrain = _str_train_code.substring(0, _str_train_code.lastIndexOf("-")).trim();
+            // The part before the last "-" becomes the name and the part after it the code, so
+            // "Some Express - 12345" gives name "Some Express" and code "12345". A value with no
+            // "-", such as the default, gives an empty name and the whole value as the code.
+            _str_nameTrain = _str_train_code.substring(0, Math.max(0, _str_train_code.lastIndexOf("-"))).trim();
             _str_train_code = _str_train_code.substring(_str_train_code.lastIndexOf("-") + 1, _str_train_code.length()).trim();
         }
 
@@ -274,7 +276,8 @@ public class FragRouteDetail extends Fragment {
                     _str_url = _prefs.getString("link_timetable", "") + "?trainNum=" + _str_train_code;
                     Log.e("TAG", "link_timetable: " + _str_url);
                     String _response = ResponseHandler.get(getActivity().getApplicationContext(), _str_url);
-                    if (_response == null) {
+                    // ResponseHandler gives "" when no response came; offline data is tried below.
+                    if (_response == null || _response.equals("")) {
                         _bln_route_data_flag = true;
                     } else {
                         JSONObject _response_obj = new JSONObject(_response);
@@ -398,6 +401,10 @@ public class FragRouteDetail extends Fragment {
                     // Runs on the background thread and calls getActivity(), so the fragment must
                     // still be attached.
                     _row_routeData = getDataOffline();
+                    // Offline rows make up for a missing response, so its error is dropped.
+                    if (_row_routeData.size() > 0) {
+                        _bln_route_data_flag = false;
+                    }
                 }
             } catch (Exception e) {
                 _bln_route_data_flag = true;

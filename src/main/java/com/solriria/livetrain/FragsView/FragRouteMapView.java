@@ -138,10 +138,14 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
     @Override
     public void onPreExecute() {
       super.onPreExecute();
+      // Each run, for a recreated view's map too, loads and plots the stations afresh.
+      _arr_routeMapData.clear();
+      _arr_route_lat_long.clear();
       // Reads on the UI thread before the background work. The stored value is split at its last
       // '-'. Example: "Alpha Express - 12345" gives name "Alpha Express" and code "12345".
       _str_train_code = _prefs.getString("traincode", "12963");
-      _str_nameTrain = _str_train_code.substring(0, _str_train_code.lastIndexOf("-")).trim();
+      // A value with no '-', such as the default, is all code.
+      _str_nameTrain = _str_train_code.substring(0, Math.max(0, _str_train_code.lastIndexOf("-"))).trim();
       _str_train_code = _str_train_code.substring(_str_train_code.lastIndexOf("-") + 1, _str_train_code.length()).trim();
 
     }
@@ -242,7 +246,9 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
         }
 
       } catch (Exception e4) {
+        e4.printStackTrace();
       }
+      _LiveTrainDataAdapter.close();
       // The result is always null; onPostExecute reads the shared lists instead.
       return null;
     }
