@@ -42,7 +42,7 @@ public class TrainDetailAdapter extends BaseAdapter {
     List<HashMap<String, String>> _storeValuesData = new ArrayList<>();
     Intent _intent;
     FragmentManager _fragmentManager;
-     static final String _KEY_STATION = "stationname";
+     static final String _KEY_TRAIN_NAME = "stationname";
     static final String _KEY_MON_COLOR = "Mon";
     static final String _KEY_WED_COLOR = "Wed";
     static final String _KEY_THU_COLOR = "Thu";
@@ -153,7 +153,7 @@ public class TrainDetailAdapter extends BaseAdapter {
         int text_length = search_text.length();
         _searchValuesData.removeAll(_searchValuesData);
         for (int i=0; i<_storeValuesData.size(); i++){
-            String name = (_storeValuesData.get(i).get(_KEY_STATION)+" - "+_storeValuesData.get(i).get(_KEY_TRAIN_CODE)).trim().toLowerCase();
+            String name = (_storeValuesData.get(i).get(_KEY_TRAIN_NAME)+" - "+_storeValuesData.get(i).get(_KEY_TRAIN_CODE)).trim().toLowerCase();
 
              // A query longer than the name cannot be contained in it, so such rows are skipped
              // before contains is called.
@@ -300,14 +300,14 @@ public class TrainDetailAdapter extends BaseAdapter {
                     // The value is stored as "name-code" with no spaces, for example
                     // "Shatabdi-12002". commit writes synchronously, so the value is saved before
                     // the next screen starts.
-                    _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_STATION)+"-"+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
+                    _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+"-"+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
 
                     System.out.println("tranin;;;;;;;;;;;;;;"+_trainDetailData.get(position).get(_KEY_TRAIN_CODE));
                    _activity.startActivity(to);
                 }
             });
 
-            _txt_train_name.setText(_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE));
+            _txt_train_name.setText(_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE));
             Log.e("TAG", "getView: "+_txt_train_name.getText().toString() );
 
             // A day value of "green" marks the train as running that day, shown as white text on
@@ -418,8 +418,8 @@ public class TrainDetailAdapter extends BaseAdapter {
                                 _intent.putExtra("Inter","false");
                                 // Both keys are written as "name - code" and committed
                                 // synchronously before the next screen is requested.
-                                _prefs.edit().putString("src5",_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
-                                _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
+                                _prefs.edit().putString("src5",_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
+                                _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
 
                                         AdsCommon.InterstitialAd(_activity, _intent);
 
@@ -434,7 +434,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                                 // The code is taken from after the last hyphen, so "Shatabdi -
                                 // 12002" gives "12002" after trim. A code that itself contains a
                                 // hyphen keeps only its last part.
-                                String src =_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE);
+                                String src =_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE);
                                 int index = src.lastIndexOf("-");
                                 String num1 = src.substring(index+1, src.length());
                                 _intent = new Intent(_activity, CoachLookDetailsAct.class);
@@ -454,7 +454,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                                 try{
                                     _intent = new Intent(_activity, PlatformInquiryDetailAct.class);
                                     _intent.putExtra("train_no", _trainDetailData.get(position).get(_KEY_TRAIN_CODE).trim());
-                                    _intent.putExtra("train_name",_trainDetailData.get(position).get(_KEY_STATION).trim());
+                                    _intent.putExtra("train_name",_trainDetailData.get(position).get(_KEY_TRAIN_NAME).trim());
                                 }catch(Exception exception){
 
                                 }
@@ -575,8 +575,8 @@ public class TrainDetailAdapter extends BaseAdapter {
                             _intent = new Intent(_activity, TrainRouteScheduleDetailAct.class);
                             // Uses the same "name - code" format as the other branch, but here the
                             // activity is started directly.
-                            _prefs.edit().putString("src5",_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
-                            _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
+                            _prefs.edit().putString("src5",_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
+                            _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
 
                             _activity.startActivity(_intent);
 
@@ -590,7 +590,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                             _int_check = 2;
                             // Uses the same last-hyphen split as the other coach locator handler:
                             // "Shatabdi - 12002" gives "12002".
-                            String src =_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE);
+                            String src =_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE);
                             int index = src.lastIndexOf("-");
                                 String num1 = src.substring(index + 1, src.length());
                                 _intent = new Intent(_activity, CoachLookDetailsAct.class);
@@ -609,7 +609,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                             try {
                                 _intent = new Intent(_activity, PlatformInquiryDetailAct.class);
                                 _intent.putExtra("train_no", _trainDetailData.get(position).get(_KEY_TRAIN_CODE).trim());
-                                _intent.putExtra("train_name", _trainDetailData.get(position).get(_KEY_STATION).trim());
+                                _intent.putExtra("train_name", _trainDetailData.get(position).get(_KEY_TRAIN_NAME).trim());
                             } catch (Exception exception) {
 
                             }
