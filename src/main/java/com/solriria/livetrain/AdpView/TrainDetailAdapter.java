@@ -193,7 +193,7 @@ public class TrainDetailAdapter extends BaseAdapter {
         public String _str_fare_fc;
         public String _str_fare_sl;
         public String _str_fare_2s;
-        public  ArrayList<String> _arrTrainsData = new ArrayList<String>();
+        public  ArrayList<String> _arr_fares = new ArrayList<String>();
         RelativeLayout _rel_native;
 
     }
@@ -391,12 +391,12 @@ public class TrainDetailAdapter extends BaseAdapter {
 
             // Fares are comma separated, and spaces around the commas are dropped: "1500 ,
             // 600,450" gives ["1500", "600", "450"].
-            holder._arrTrainsData = new ArrayList<String>(Arrays.asList(_trainDetailData.get(position).get(_KEY_FARES).split("\\s*,\\s*")));
+            holder._arr_fares = new ArrayList<String>(Arrays.asList(_trainDetailData.get(position).get(_KEY_FARES).split("\\s*,\\s*")));
 
             // In this branch the days row is hidden, and each dialog option passes its intent to
             // AdsCommon.InterstitialAd instead of starting the activity directly. The method
             // returns here without binding the class buttons.
-            if (holder._arrTrainsData.size() == 0 || holder._arrTrainsData == null){
+            if (holder._arr_fares.size() == 0 || holder._arr_fares == null){
 
                 _ll_dts.setVisibility(View.INVISIBLE);
                 holder._ll_more_options.setOnClickListener(new View.OnClickListener() {
@@ -552,7 +552,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                 return view;
             }
 
-            if (holder._arrTrainsData.isEmpty() && _trainDetailData.get(position).get(_KEY_SPEED).equals("")
+            if (holder._arr_fares.isEmpty() && _trainDetailData.get(position).get(_KEY_SPEED).equals("")
                     && _trainDetailData.get(position).get(_KEY_DISTANCE).equals("")) {
                 _trainDetailData.get(position).get(_KEY_TIME).equals("");
             }
@@ -632,14 +632,14 @@ public class TrainDetailAdapter extends BaseAdapter {
                 // 3 CC, 4 FC, 5 SL, 6 2S, 7 3E. The list needs at least eight entries; a shorter
                 // one throws here, and the outer catch returns the row with its class buttons
                 // unbound.
-                holder._str_fare_1A = holder._arrTrainsData.get(0);
-                holder._str_fare_2A = holder._arrTrainsData.get(1);
-                holder._str_fare_3a = holder._arrTrainsData.get(2);
-                holder._str_fare_3e = holder._arrTrainsData.get(7);
-                holder._str_fare_cc = holder._arrTrainsData.get(3);
-                holder._str_fare_fc = holder._arrTrainsData.get(4);
-                holder._str_fare_sl = holder._arrTrainsData.get(5);
-                holder._str_fare_2s = holder._arrTrainsData.get(6);
+                holder._str_fare_1A = holder._arr_fares.get(0);
+                holder._str_fare_2A = holder._arr_fares.get(1);
+                holder._str_fare_3a = holder._arr_fares.get(2);
+                holder._str_fare_3e = holder._arr_fares.get(7);
+                holder._str_fare_cc = holder._arr_fares.get(3);
+                holder._str_fare_fc = holder._arr_fares.get(4);
+                holder._str_fare_sl = holder._arr_fares.get(5);
+                holder._str_fare_2s = holder._arr_fares.get(6);
             }
 
             // api fares are read in order, one per shown class; the first shown class gets checked
@@ -655,7 +655,7 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else {
                 holder._rb_seg_1a.setVisibility(View.VISIBLE);
                 if(apisize==1){
-                    holder._str_fare_1A=holder._arrTrainsData.get(0);
+                    holder._str_fare_1A=holder._arr_fares.get(0);
                     fare_pos = 1;
                 }
                 // 1A is first in the order, so when it is shown it is always the default
@@ -674,7 +674,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                 holder._rb_seg_2a.setVisibility(View.VISIBLE);
 
                 if(apisize==1){
-                    holder._str_fare_2A=holder._arrTrainsData.get(fare_pos);
+                    holder._str_fare_2A=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
                 if(none_checked){
@@ -695,7 +695,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                 holder._rb_seg_3a.setVisibility(View.VISIBLE);
 
                 if(apisize==1){
-                    holder._str_fare_3a=holder._arrTrainsData.get(fare_pos);
+                    holder._str_fare_3a=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
 
@@ -719,7 +719,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                 holder._rb_seg_cc.setVisibility(View.VISIBLE);
 
                if(apisize==1){
-                    holder._str_fare_cc=holder._arrTrainsData.get(fare_pos);
+                    holder._str_fare_cc=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
 
@@ -741,7 +741,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                 holder._rb_seg_fc.setVisibility(View.VISIBLE);
 
                if(apisize==1){
-                    holder._str_fare_fc=holder._arrTrainsData.get(fare_pos);
+                    holder._str_fare_fc=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
 
@@ -766,7 +766,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                 holder._rb_seg_sl.setVisibility(View.VISIBLE);
 
                if(apisize==1){
-                    holder._str_fare_sl=holder._arrTrainsData.get(fare_pos);
+                    holder._str_fare_sl=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
 
@@ -788,7 +788,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                 holder._rb_seg_2s.setVisibility(View.VISIBLE);
 
                if(apisize==1){
-                    holder._str_fare_2s=holder._arrTrainsData.get(fare_pos);
+                    holder._str_fare_2s=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
 
@@ -812,7 +812,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                 holder._rb_seg_3e.setVisibility(View.VISIBLE);
                 // 3E is last in the order, so fare_pos is not advanced after it.
                 if(apisize==1){
-                    holder._str_fare_3e=holder._arrTrainsData.get(fare_pos);
+                    holder._str_fare_3e=holder._arr_fares.get(fare_pos);
                 }
                 if(none_checked){
                     holder._rb_seg_3e.setChecked(true);
