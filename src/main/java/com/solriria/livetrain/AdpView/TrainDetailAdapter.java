@@ -621,12 +621,12 @@ public class TrainDetailAdapter extends BaseAdapter {
                 }
             });
 
-            // apisize is 1 when the stored search link names the api host. It selects which of the
-            // two fare layouts below is read.
-            int apisize=0;
+            // api_fares is 1 when the stored search link names the api host. It selects which of
+            // the two fare layouts below is read.
+            int api_fares=0;
             if(_prefs.getString("link_search_train","").contains("api.indianrails.in"))
             {
-                apisize=1;
+                api_fares=1;
             }else {
                 // Without the stored search link, fares are read by fixed index: 0 1A, 1 2A, 2 3A,
                 // 3 CC, 4 FC, 5 SL, 6 2S, 7 3E. The list needs at least eight entries; a shorter
@@ -654,7 +654,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                 holder._rb_seg_1a.setVisibility(View.GONE);
             }else {
                 holder._rb_seg_1a.setVisibility(View.VISIBLE);
-                if(apisize==1){
+                if(api_fares==1){
                     holder._str_fare_1A=holder._arr_fares.get(0);
                     fare_pos = 1;
                 }
@@ -673,7 +673,7 @@ public class TrainDetailAdapter extends BaseAdapter {
 
                 holder._rb_seg_2a.setVisibility(View.VISIBLE);
 
-                if(apisize==1){
+                if(api_fares==1){
                     holder._str_fare_2A=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
@@ -694,7 +694,7 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else {
                 holder._rb_seg_3a.setVisibility(View.VISIBLE);
 
-                if(apisize==1){
+                if(api_fares==1){
                     holder._str_fare_3a=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
@@ -718,7 +718,7 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else {
                 holder._rb_seg_cc.setVisibility(View.VISIBLE);
 
-               if(apisize==1){
+               if(api_fares==1){
                     holder._str_fare_cc=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
@@ -740,7 +740,7 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else{
                 holder._rb_seg_fc.setVisibility(View.VISIBLE);
 
-               if(apisize==1){
+               if(api_fares==1){
                     holder._str_fare_fc=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
@@ -765,7 +765,7 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else {
                 holder._rb_seg_sl.setVisibility(View.VISIBLE);
 
-               if(apisize==1){
+               if(api_fares==1){
                     holder._str_fare_sl=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
@@ -787,7 +787,7 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else {
                 holder._rb_seg_2s.setVisibility(View.VISIBLE);
 
-               if(apisize==1){
+               if(api_fares==1){
                     holder._str_fare_2s=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
@@ -811,7 +811,7 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else {
                 holder._rb_seg_3e.setVisibility(View.VISIBLE);
                 // 3E is last in the order, so fare_pos is not advanced after it.
-                if(apisize==1){
+                if(api_fares==1){
                     holder._str_fare_3e=holder._arr_fares.get(fare_pos);
                 }
                 if(none_checked){
