@@ -436,10 +436,10 @@ public class TrainDetailAdapter extends BaseAdapter {
                                 // hyphen keeps only its last part.
                                 String src =_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE);
                                 int index = src.lastIndexOf("-");
-                                String num1 = src.substring(index+1, src.length());
+                                String train_no = src.substring(index+1, src.length());
                                 _intent = new Intent(_activity, CoachLookDetailsAct.class);
 
-                                _intent.putExtra("coach_no", num1.trim());
+                                _intent.putExtra("coach_no", train_no.trim());
                                 _intent.putExtra("coach_name", src.trim());
                                 AdsCommon.InterstitialAd(_activity, _intent);
 
@@ -592,10 +592,10 @@ public class TrainDetailAdapter extends BaseAdapter {
                             // "Shatabdi - 12002" gives "12002".
                             String src =_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE);
                             int index = src.lastIndexOf("-");
-                                String num1 = src.substring(index + 1, src.length());
+                                String train_no = src.substring(index + 1, src.length());
                                 _intent = new Intent(_activity, CoachLookDetailsAct.class);
                                 _intent.putExtra("Inter", "false");
-                                _intent.putExtra("coach_no", num1.trim());
+                                _intent.putExtra("coach_no", train_no.trim());
                                 _intent.putExtra("coach_name", src.trim());
                                 _activity.startActivity(_intent);
                         }
