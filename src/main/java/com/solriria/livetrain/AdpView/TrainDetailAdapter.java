@@ -83,7 +83,7 @@ public class TrainDetailAdapter extends BaseAdapter {
             this._trainDetailData.addAll(train_data);
             this._fragmentManager =fragmentManager;
             this._inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            _prefs = _activity.getSharedPreferences(activity.getPackageName(), 0);
+            _prefs = _activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 
         }catch (Exception e){
 
