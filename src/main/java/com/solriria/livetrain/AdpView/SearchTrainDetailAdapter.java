@@ -240,31 +240,31 @@ public class SearchTrainDetailAdapter extends BaseAdapter {
             }
 
             // Fare indices are fixed: 0 1A, 1 2A, 2 3A, 3 CC, 4 FC, 5 SL, 6 2S, 7 3E.
-            List<String> fAre = _seatClassesData.get(position).get_lst_fares();
+            List<String> _fares = _seatClassesData.get(position).get_lst_fares();
 
             _txt_fare_1A_ll.setVisibility(View.VISIBLE);
-            _txt_fare_1A.setText(fAre.get(0));
+            _txt_fare_1A.setText(_fares.get(0));
 
             _txt_fare_2A_ll.setVisibility(View.VISIBLE);
-            _txt_fare_2A.setText(fAre.get(1));
+            _txt_fare_2A.setText(_fares.get(1));
 
             _txt_fare_3A_ll.setVisibility(View.VISIBLE);
-            _txt_fare_3A.setText(fAre.get(2));
+            _txt_fare_3A.setText(_fares.get(2));
 
             _txt_fare_3e_ll.setVisibility(View.VISIBLE);
-            _txt_fare_3e.setText(fAre.get(7));
+            _txt_fare_3e.setText(_fares.get(7));
 
             _txt_fare_cc_ll.setVisibility(View.VISIBLE);
-            _txt_fare_cc.setText(fAre.get(3));
+            _txt_fare_cc.setText(_fares.get(3));
 
             _txt_fare_fc_ll.setVisibility(View.VISIBLE);
-            _txt_fare_fc.setText(fAre.get(4));
+            _txt_fare_fc.setText(_fares.get(4));
 
             _txt_fare_sl_ll.setVisibility(View.VISIBLE);
-            _txt_fare_sl.setText(fAre.get(5));
+            _txt_fare_sl.setText(_fares.get(5));
 
             _txt_fare_2s_ll.setVisibility(View.VISIBLE);
-            _txt_fare_2s.setText(fAre.get(6));
+            _txt_fare_2s.setText(_fares.get(6));
 
             // trim only affects the ends of the joined text, so "52" shows "52 Km/hr" and an empty
             // value shows just "Km/hr".
