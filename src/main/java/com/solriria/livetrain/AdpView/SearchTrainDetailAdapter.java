@@ -109,28 +109,28 @@ public class SearchTrainDetailAdapter extends BaseAdapter {
         TextView _txt_distance = (TextView) view.findViewById(R.id._txt_distance);
         TextView _txt_duration = (TextView) view.findViewById(R.id._txt_time);
 
-        LinearLayout _txt_fare_1A_ll = (LinearLayout) view.findViewById(R.id._ll_fare_1A_ll);
+        LinearLayout _ll_fare_1A = (LinearLayout) view.findViewById(R.id._ll_fare_1A_ll);
         TextView _txt_fare_1A = (TextView) view.findViewById(R.id._txt_fare_1A);
 
-        LinearLayout _txt_fare_2A_ll = (LinearLayout) view.findViewById(R.id._ll_fare_2A_ll);
+        LinearLayout _ll_fare_2A = (LinearLayout) view.findViewById(R.id._ll_fare_2A_ll);
         TextView _txt_fare_2A = (TextView) view.findViewById(R.id._txt_fare_2A);
 
-        LinearLayout _txt_fare_3A_ll = (LinearLayout) view.findViewById(R.id._ll_fare_3A_ll);
+        LinearLayout _ll_fare_3A = (LinearLayout) view.findViewById(R.id._ll_fare_3A_ll);
         TextView _txt_fare_3A = (TextView) view.findViewById(R.id._txt_fare_3a);
 
-        LinearLayout _txt_fare_3e_ll = (LinearLayout) view.findViewById(R.id._ll_fare_3e_ll);
+        LinearLayout _ll_fare_3e = (LinearLayout) view.findViewById(R.id._ll_fare_3e_ll);
         TextView _txt_fare_3e = (TextView) view.findViewById(R.id._txt_fare_3e);
 
-        LinearLayout _txt_fare_cc_ll = (LinearLayout) view.findViewById(R.id._ll_fare_cc_ll);
+        LinearLayout _ll_fare_cc = (LinearLayout) view.findViewById(R.id._ll_fare_cc_ll);
         TextView _txt_fare_cc = (TextView) view.findViewById(R.id._txt_fare_cc);
 
-        LinearLayout _txt_fare_fc_ll = (LinearLayout) view.findViewById(R.id._ll_fare_fc_ll);
+        LinearLayout _ll_fare_fc = (LinearLayout) view.findViewById(R.id._ll_fare_fc_ll);
         TextView _txt_fare_fc = (TextView) view.findViewById(R.id._txt_fare_fc);
 
-        LinearLayout _txt_fare_sl_ll = (LinearLayout) view.findViewById(R.id._ll_fare_sl_ll);
+        LinearLayout _ll_fare_sl = (LinearLayout) view.findViewById(R.id._ll_fare_sl_ll);
         TextView _txt_fare_sl = (TextView) view.findViewById(R.id._txt_fare_sl);
 
-        LinearLayout _txt_fare_2s_ll = (LinearLayout) view.findViewById(R.id._ll_fare_2s_ll);
+        LinearLayout _ll_fare_2s = (LinearLayout) view.findViewById(R.id._ll_fare_2s_ll);
         TextView _txt_fare_2s = (TextView) view.findViewById(R.id._txt_fare_2s);
 
         TextView _txt_sunday = (TextView) view.findViewById(R.id._txt_sun);
@@ -144,14 +144,14 @@ public class SearchTrainDetailAdapter extends BaseAdapter {
             // Every fare row is hidden first and shown only just before its text is set. If the
             // fare list has fewer than eight entries, get throws, the catch below ends binding,
             // and the remaining fare rows stay hidden.
-            _txt_fare_1A_ll.setVisibility(View.GONE);
-            _txt_fare_2A_ll.setVisibility(View.GONE);
-            _txt_fare_3A_ll.setVisibility(View.GONE);
-            _txt_fare_3e_ll.setVisibility(View.GONE);
-            _txt_fare_cc_ll.setVisibility(View.GONE);
-            _txt_fare_fc_ll.setVisibility(View.GONE);
-            _txt_fare_sl_ll.setVisibility(View.GONE);
-            _txt_fare_2s_ll.setVisibility(View.GONE);
+            _ll_fare_1A.setVisibility(View.GONE);
+            _ll_fare_2A.setVisibility(View.GONE);
+            _ll_fare_3A.setVisibility(View.GONE);
+            _ll_fare_3e.setVisibility(View.GONE);
+            _ll_fare_cc.setVisibility(View.GONE);
+            _ll_fare_fc.setVisibility(View.GONE);
+            _ll_fare_sl.setVisibility(View.GONE);
+            _ll_fare_2s.setVisibility(View.GONE);
 
             // Listeners are set again on every bind, so a recycled row acts on its current
             // position, captured as final.
@@ -242,28 +242,28 @@ public class SearchTrainDetailAdapter extends BaseAdapter {
             // Fare indices are fixed: 0 1A, 1 2A, 2 3A, 3 CC, 4 FC, 5 SL, 6 2S, 7 3E.
             List<String> _fares = _seatClassesData.get(position).get_lst_fares();
 
-            _txt_fare_1A_ll.setVisibility(View.VISIBLE);
+            _ll_fare_1A.setVisibility(View.VISIBLE);
             _txt_fare_1A.setText(_fares.get(0));
 
-            _txt_fare_2A_ll.setVisibility(View.VISIBLE);
+            _ll_fare_2A.setVisibility(View.VISIBLE);
             _txt_fare_2A.setText(_fares.get(1));
 
-            _txt_fare_3A_ll.setVisibility(View.VISIBLE);
+            _ll_fare_3A.setVisibility(View.VISIBLE);
             _txt_fare_3A.setText(_fares.get(2));
 
-            _txt_fare_3e_ll.setVisibility(View.VISIBLE);
+            _ll_fare_3e.setVisibility(View.VISIBLE);
             _txt_fare_3e.setText(_fares.get(7));
 
-            _txt_fare_cc_ll.setVisibility(View.VISIBLE);
+            _ll_fare_cc.setVisibility(View.VISIBLE);
             _txt_fare_cc.setText(_fares.get(3));
 
-            _txt_fare_fc_ll.setVisibility(View.VISIBLE);
+            _ll_fare_fc.setVisibility(View.VISIBLE);
             _txt_fare_fc.setText(_fares.get(4));
 
-            _txt_fare_sl_ll.setVisibility(View.VISIBLE);
+            _ll_fare_sl.setVisibility(View.VISIBLE);
             _txt_fare_sl.setText(_fares.get(5));
 
-            _txt_fare_2s_ll.setVisibility(View.VISIBLE);
+            _ll_fare_2s.setVisibility(View.VISIBLE);
             _txt_fare_2s.setText(_fares.get(6));
 
             // trim only affects the ends of the joined text, so "52" shows "52 Km/hr" and an empty
