@@ -20,7 +20,7 @@ public class TrainRouteAdapter extends BaseAdapter {
     private Context _context;
     private LayoutInflater _inflater = null;
     ArrayList<ArrayList<String>> _trainRouteData;
-    ArrayList<ArrayList<String>> _recentTrainSearchData = new ArrayList<ArrayList<String>>();
+    ArrayList<ArrayList<String>> _stationNameData = new ArrayList<ArrayList<String>>();
     String _str_source_code,_str_dest_code;
     public TrainRouteAdapter(Context context, ArrayList<ArrayList<String>> trainRouteData,String source_code,String dest_code) {
         _context = context;
@@ -36,7 +36,7 @@ public class TrainRouteAdapter extends BaseAdapter {
         for(int i = 0;i<_trainRouteData.size();i++) {
             // Each lookup result is stored at the same index as its route row. getView reads its
             // field 0 as the code and field 1 as the name.
-            _recentTrainSearchData.add(_db_offline._get_offline_station_name_by_code(_trainRouteData.get(i).get(0)));
+            _stationNameData.add(_db_offline._get_offline_station_name_by_code(_trainRouteData.get(i).get(0)));
         }
         _db_offline.close();
     }
@@ -76,9 +76,9 @@ public class TrainRouteAdapter extends BaseAdapter {
                     // Source is tested before destination, so a stop matching both turns green.
                     // Every branch, and the catch for a stop not in the station list, sets a
                     // background, so a recycled row never keeps the previous stop's colour.
-                    if (_str_source_code.equals(_recentTrainSearchData.get(position).get(0))) {
+                    if (_str_source_code.equals(_stationNameData.get(position).get(0))) {
                         _view_holder._ll_row.setBackground(_context.getResources().getDrawable(R.drawable.bg_green));
-                    } else if (_str_dest_code.equals(_recentTrainSearchData.get(position).get(0))) {
+                    } else if (_str_dest_code.equals(_stationNameData.get(position).get(0))) {
                         _view_holder._ll_row.setBackground(_context.getResources().getDrawable(R.drawable.bg_red));
                     } else {
                         _view_holder._ll_row.setBackground(_context.getResources().getDrawable(R.drawable.bg_white));
@@ -91,7 +91,7 @@ public class TrainRouteAdapter extends BaseAdapter {
             _view_holder._txt_train_rt_sno.setText((String.valueOf(position+1)));
             // If the lookup row is missing or too short, the row shows the stop's code alone.
             try {
-                _view_holder._txt_train_rt_station_name.setText((String) _recentTrainSearchData.get(position).get(1)+" ("+String.valueOf(_recentTrainSearchData.get(position).get(0))+")");
+                _view_holder._txt_train_rt_station_name.setText((String) _stationNameData.get(position).get(1)+" ("+String.valueOf(_stationNameData.get(position).get(0))+")");
             }catch(Exception ex){
                 _view_holder._txt_train_rt_station_name.setText((String) _trainRouteData.get(position).get(0));
             }
