@@ -91,14 +91,14 @@ public class TrainRouteAdapter extends BaseAdapter {
             _view_holder._txt_train_rt_sno.setText((String.valueOf(position+1)));
             // If the lookup row is missing or too short, the row shows the stop's code alone.
             try {
-                _view_holder._txt_train_rt_station_name.setText((String) _stationNameData.get(position).get(1)+" ("+String.valueOf(_stationNameData.get(position).get(0))+")");
+                _view_holder._txt_train_rt_station_name.setText(_stationNameData.get(position).get(1)+" ("+String.valueOf(_stationNameData.get(position).get(0))+")");
             }catch(Exception ex){
-                _view_holder._txt_train_rt_station_name.setText((String) _trainRouteData.get(position).get(0));
+                _view_holder._txt_train_rt_station_name.setText(_trainRouteData.get(position).get(0));
             }
             // Route fields: 1 is arrival, 3 is departure and 2 is the running days.
-            _view_holder._txt_train_rt_arrival.setText((String) _trainRouteData.get(position).get(1));
-            _view_holder._txt_train_rt_dep.setText((String) _trainRouteData.get(position).get(3));
-            _view_holder._txt_train_rt_days.setText((String) _trainRouteData.get(position).get(2));
+            _view_holder._txt_train_rt_arrival.setText(_trainRouteData.get(position).get(1));
+            _view_holder._txt_train_rt_dep.setText(_trainRouteData.get(position).get(3));
+            _view_holder._txt_train_rt_days.setText(_trainRouteData.get(position).get(2));
         }
         return convertView;
     }
