@@ -31,9 +31,9 @@ public class TrainAdapter extends BaseAdapter {
     Boolean _bln_flag = true;
     String _str_src_code, _str_dst_code;
 
-    public TrainAdapter(Context context, ArrayList<ArrayList<String>> str_arrArrayList_trainData, String _str_source_code, String _str_destination_code) {
+    public TrainAdapter(Context context, ArrayList<ArrayList<String>> trainData, String _str_source_code, String _str_destination_code) {
         _context = context;
-        _trainData = str_arrArrayList_trainData;
+        _trainData = trainData;
         _str_src_code = _str_source_code;
         _str_dst_code = _str_destination_code;
     }
