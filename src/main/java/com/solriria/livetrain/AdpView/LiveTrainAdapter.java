@@ -2,6 +2,7 @@ package com.solriria.livetrain.AdpView;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,7 +137,7 @@ public class LiveTrainAdapter extends BaseAdapter {
                 } catch (Exception ex) {
                 }
                 holder._img_pointer.setVisibility(View.GONE);
-                holder._ll_row.setBackgroundColor(0x00000000);
+                holder._ll_row.setBackgroundColor(Color.TRANSPARENT);
             }
 
             holder._txt_station_name.setText(String.valueOf(_stationData.get(i).get("stnName")));
