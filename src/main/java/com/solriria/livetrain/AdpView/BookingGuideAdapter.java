@@ -54,10 +54,10 @@ public class BookingGuideAdapter extends BaseAdapter {
             view = _inflater.inflate(R.layout.raw_booking_guide, null);
 
             holder = new ViewHolder();
-            holder._ll_sep = (LinearLayout) view.findViewById(R.id._ll_sep);
+            holder._ll_sep = view.findViewById(R.id._ll_sep);
 
-            holder._txt_heading = (TextView) view.findViewById(R.id._txt_heading);
-            holder._txt_points = (TextView) view.findViewById(R.id._txt_points);
+            holder._txt_heading = view.findViewById(R.id._txt_heading);
+            holder._txt_points = view.findViewById(R.id._txt_points);
 
             view.setTag(holder);
 

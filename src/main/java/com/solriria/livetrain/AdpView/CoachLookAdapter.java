@@ -57,12 +57,12 @@ public class CoachLookAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder._txt_coach = (TextView) view.findViewById(R.id._txt_coach);
-            holder._txt_position = (TextView) view.findViewById(R.id._txt_position);
-            holder._txt_coach_name = (TextView) view.findViewById(R.id._txt_coach_name);
+            holder._txt_coach = view.findViewById(R.id._txt_coach);
+            holder._txt_position = view.findViewById(R.id._txt_position);
+            holder._txt_coach_name = view.findViewById(R.id._txt_coach_name);
 
-            holder._ll_coach_layout = (LinearLayout) view.findViewById(R.id._ll_coach_layout);
-            holder._ll_coach_joiner = (LinearLayout) view.findViewById(R.id._ll_coach_joiner);
+            holder._ll_coach_layout = view.findViewById(R.id._ll_coach_layout);
+            holder._ll_coach_joiner = view.findViewById(R.id._ll_coach_joiner);
 
             view.setTag(holder);
 

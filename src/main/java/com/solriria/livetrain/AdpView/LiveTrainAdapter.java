@@ -63,20 +63,20 @@ public class LiveTrainAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder._ll_row = (LinearLayout) view.findViewById(R.id._ll_row);
-            holder._ll_bottom_space = (LinearLayout) view.findViewById(R.id._ll_bottom_space);
-            holder._ll_live_train = (LinearLayout) view.findViewById(R.id._ll_live_train);
+            holder._ll_row = view.findViewById(R.id._ll_row);
+            holder._ll_bottom_space = view.findViewById(R.id._ll_bottom_space);
+            holder._ll_live_train = view.findViewById(R.id._ll_live_train);
 
-            holder._txt_station_name = (TextView) view.findViewById(R.id._txt_station_name);
-            holder._txt_day = (TextView) view.findViewById(R.id._txt_day);
-            holder._txt_act_arrival = (TextView) view.findViewById(R.id._txt_act_arrival);
-            holder._txt_act_dep = (TextView) view.findViewById(R.id._txt_act_dep);
-            holder._txt_platform = (TextView) view.findViewById(R.id._txt_platform);
+            holder._txt_station_name = view.findViewById(R.id._txt_station_name);
+            holder._txt_day = view.findViewById(R.id._txt_day);
+            holder._txt_act_arrival = view.findViewById(R.id._txt_act_arrival);
+            holder._txt_act_dep = view.findViewById(R.id._txt_act_dep);
+            holder._txt_platform = view.findViewById(R.id._txt_platform);
 
-            holder._txt_live_train = (TextView) view.findViewById(R.id._txt_live_train);
+            holder._txt_live_train = view.findViewById(R.id._txt_live_train);
 
-            holder._rt_img_timeline = (RoundTimelineView) view.findViewById(R.id._rt_img_timeline);
-            holder._img_pointer = (ImageView) view.findViewById(R.id._img_pointer);
+            holder._rt_img_timeline = view.findViewById(R.id._rt_img_timeline);
+            holder._img_pointer = view.findViewById(R.id._img_pointer);
 
             view.setTag(holder);
         } else {

@@ -142,31 +142,31 @@ public class LiveTrainDetailAdapter extends BaseAdapter {
 
             holder._v_divider = convertView.findViewById(R.id._v_divider);
 
-            holder._ll_day = (LinearLayout) convertView.findViewById(R.id._ll_day);
+            holder._ll_day = convertView.findViewById(R.id._ll_day);
 
-            holder._ll_data = (LinearLayout) convertView.findViewById(R.id._ll_data);
+            holder._ll_data = convertView.findViewById(R.id._ll_data);
 
-            holder._txt_station = (TextView) convertView.findViewById(R.id._txt_station);
+            holder._txt_station = convertView.findViewById(R.id._txt_station);
 
-            holder._txt_sch_arr = (TextView) convertView.findViewById(R.id._txt_sch_arr);
+            holder._txt_sch_arr = convertView.findViewById(R.id._txt_sch_arr);
 
-            holder._txt_sch_dep = (TextView) convertView.findViewById(R.id._txt_sch_dep);
+            holder._txt_sch_dep = convertView.findViewById(R.id._txt_sch_dep);
 
-            holder._txt_act_arr = (TextView) convertView.findViewById(R.id._txt_act_arr);
+            holder._txt_act_arr = convertView.findViewById(R.id._txt_act_arr);
 
-            holder._txt_act_dep = (TextView) convertView.findViewById(R.id._txt_act_dep);
+            holder._txt_act_dep = convertView.findViewById(R.id._txt_act_dep);
 
-            holder._txt_delay_dep = (TextView) convertView.findViewById(R.id._txt_delay_dep);
+            holder._txt_delay_dep = convertView.findViewById(R.id._txt_delay_dep);
 
-            holder._txt_dist = (TextView) convertView.findViewById(R.id._txt_dist);
+            holder._txt_dist = convertView.findViewById(R.id._txt_dist);
 
-            holder._txt_platform = (TextView) convertView.findViewById(R.id._txt_platform);
+            holder._txt_platform = convertView.findViewById(R.id._txt_platform);
 
-            holder._txt_days = (TextView) convertView.findViewById(R.id._txt_days);
+            holder._txt_days = convertView.findViewById(R.id._txt_days);
 
-            holder._rt_img_timeline = (RoundTimelineView) convertView.findViewById(R.id._rt_img_timeline);
+            holder._rt_img_timeline = convertView.findViewById(R.id._rt_img_timeline);
 
-            holder._img_pointer = (ImageView) convertView.findViewById(R.id._img_pointer);
+            holder._img_pointer = convertView.findViewById(R.id._img_pointer);
 
             convertView.setTag(holder);
 

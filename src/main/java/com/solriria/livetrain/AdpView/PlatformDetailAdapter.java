@@ -88,13 +88,13 @@ public class PlatformDetailAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder._txt_station_name = (TextView) convertView.findViewById(R.id._txt_station_name);
+            holder._txt_station_name = convertView.findViewById(R.id._txt_station_name);
 
-            holder._txt_platform_no = (TextView) convertView.findViewById(R.id._txt_platform_no);
+            holder._txt_platform_no = convertView.findViewById(R.id._txt_platform_no);
 
-            holder._txt_arr = (TextView) convertView.findViewById(R.id._txt_arr);
+            holder._txt_arr = convertView.findViewById(R.id._txt_arr);
 
-            holder._txt_dep = (TextView) convertView.findViewById(R.id._txt_dep);
+            holder._txt_dep = convertView.findViewById(R.id._txt_dep);
 
             convertView.setTag(holder);
 

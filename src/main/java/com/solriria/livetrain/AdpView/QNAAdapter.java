@@ -76,9 +76,9 @@ public class QNAAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder._txt_question = (TextView) convertView.findViewById(R.id._txt_question);
+            holder._txt_question = convertView.findViewById(R.id._txt_question);
 
-            holder._txt_answer = (TextView) convertView.findViewById(R.id._txt_answer);
+            holder._txt_answer = convertView.findViewById(R.id._txt_answer);
 
             convertView.setTag(holder);
 

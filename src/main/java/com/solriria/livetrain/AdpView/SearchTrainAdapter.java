@@ -73,8 +73,8 @@ public class SearchTrainAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder._txt_date = (TextView) convertView.findViewById(R.id._txt_date);
-            holder._txt_src_dst = (TextView) convertView.findViewById(R.id._txt_src_dst);
+            holder._txt_date = convertView.findViewById(R.id._txt_date);
+            holder._txt_src_dst = convertView.findViewById(R.id._txt_src_dst);
 
             convertView.setTag(holder);
 

@@ -83,7 +83,7 @@ public class SearchTrainDetailAdapter extends BaseAdapter {
                 view = _inflater.inflate(R.layout.raw_search_train_detail, null);
                 try {
                     holder = new ViewHolder();
-                    holder._img_pantry = (ImageView) view.findViewById(R.id._img_pantry);
+                    holder._img_pantry = view.findViewById(R.id._img_pantry);
                     view.setTag(holder);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -97,48 +97,48 @@ public class SearchTrainDetailAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         // Views Inflating
-        TextView _txt_train_name = (TextView) view.findViewById(R.id._txt_train_name);
-        TextView _txt_monday = (TextView) view.findViewById(R.id._txt_mon);
-        TextView _txt_live_status = (TextView) view.findViewById(R.id._txt_live_status);
-        final TextView _txt_route = (TextView) view.findViewById(R.id._txt_route);
-        TextView _txt_arrival_code = (TextView) view.findViewById(R.id._txt_arr_code);
-        TextView _txt_departure_code = (TextView) view.findViewById(R.id._txt_dep_code);
-        TextView _txt_arrival_time = (TextView) view.findViewById(R.id._txt_arr);
-        TextView _txt_departure_time = (TextView) view.findViewById(R.id._txt_dep);
-        TextView _txt_speed = (TextView) view.findViewById(R.id._txt_speed);
-        TextView _txt_distance = (TextView) view.findViewById(R.id._txt_distance);
-        TextView _txt_duration = (TextView) view.findViewById(R.id._txt_time);
+        TextView _txt_train_name = view.findViewById(R.id._txt_train_name);
+        TextView _txt_monday = view.findViewById(R.id._txt_mon);
+        TextView _txt_live_status = view.findViewById(R.id._txt_live_status);
+        final TextView _txt_route = view.findViewById(R.id._txt_route);
+        TextView _txt_arrival_code = view.findViewById(R.id._txt_arr_code);
+        TextView _txt_departure_code = view.findViewById(R.id._txt_dep_code);
+        TextView _txt_arrival_time = view.findViewById(R.id._txt_arr);
+        TextView _txt_departure_time = view.findViewById(R.id._txt_dep);
+        TextView _txt_speed = view.findViewById(R.id._txt_speed);
+        TextView _txt_distance = view.findViewById(R.id._txt_distance);
+        TextView _txt_duration = view.findViewById(R.id._txt_time);
 
-        LinearLayout _ll_fare_1A = (LinearLayout) view.findViewById(R.id._ll_fare_1A_ll);
-        TextView _txt_fare_1A = (TextView) view.findViewById(R.id._txt_fare_1A);
+        LinearLayout _ll_fare_1A = view.findViewById(R.id._ll_fare_1A_ll);
+        TextView _txt_fare_1A = view.findViewById(R.id._txt_fare_1A);
 
-        LinearLayout _ll_fare_2A = (LinearLayout) view.findViewById(R.id._ll_fare_2A_ll);
-        TextView _txt_fare_2A = (TextView) view.findViewById(R.id._txt_fare_2A);
+        LinearLayout _ll_fare_2A = view.findViewById(R.id._ll_fare_2A_ll);
+        TextView _txt_fare_2A = view.findViewById(R.id._txt_fare_2A);
 
-        LinearLayout _ll_fare_3A = (LinearLayout) view.findViewById(R.id._ll_fare_3A_ll);
-        TextView _txt_fare_3A = (TextView) view.findViewById(R.id._txt_fare_3a);
+        LinearLayout _ll_fare_3A = view.findViewById(R.id._ll_fare_3A_ll);
+        TextView _txt_fare_3A = view.findViewById(R.id._txt_fare_3a);
 
-        LinearLayout _ll_fare_3e = (LinearLayout) view.findViewById(R.id._ll_fare_3e_ll);
-        TextView _txt_fare_3e = (TextView) view.findViewById(R.id._txt_fare_3e);
+        LinearLayout _ll_fare_3e = view.findViewById(R.id._ll_fare_3e_ll);
+        TextView _txt_fare_3e = view.findViewById(R.id._txt_fare_3e);
 
-        LinearLayout _ll_fare_cc = (LinearLayout) view.findViewById(R.id._ll_fare_cc_ll);
-        TextView _txt_fare_cc = (TextView) view.findViewById(R.id._txt_fare_cc);
+        LinearLayout _ll_fare_cc = view.findViewById(R.id._ll_fare_cc_ll);
+        TextView _txt_fare_cc = view.findViewById(R.id._txt_fare_cc);
 
-        LinearLayout _ll_fare_fc = (LinearLayout) view.findViewById(R.id._ll_fare_fc_ll);
-        TextView _txt_fare_fc = (TextView) view.findViewById(R.id._txt_fare_fc);
+        LinearLayout _ll_fare_fc = view.findViewById(R.id._ll_fare_fc_ll);
+        TextView _txt_fare_fc = view.findViewById(R.id._txt_fare_fc);
 
-        LinearLayout _ll_fare_sl = (LinearLayout) view.findViewById(R.id._ll_fare_sl_ll);
-        TextView _txt_fare_sl = (TextView) view.findViewById(R.id._txt_fare_sl);
+        LinearLayout _ll_fare_sl = view.findViewById(R.id._ll_fare_sl_ll);
+        TextView _txt_fare_sl = view.findViewById(R.id._txt_fare_sl);
 
-        LinearLayout _ll_fare_2s = (LinearLayout) view.findViewById(R.id._ll_fare_2s_ll);
-        TextView _txt_fare_2s = (TextView) view.findViewById(R.id._txt_fare_2s);
+        LinearLayout _ll_fare_2s = view.findViewById(R.id._ll_fare_2s_ll);
+        TextView _txt_fare_2s = view.findViewById(R.id._txt_fare_2s);
 
-        TextView _txt_sunday = (TextView) view.findViewById(R.id._txt_sun);
-        TextView _txt_saturday = (TextView) view.findViewById(R.id._txt_sat);
-        TextView _txt_friday = (TextView) view.findViewById(R.id._txt_fri);
-        TextView _txt_thursday = (TextView) view.findViewById(R.id._txt_thu);
-        TextView _txt_wednesday = (TextView) view.findViewById(R.id._txt_wed);
-        TextView _txt_tuesday = (TextView) view.findViewById(R.id._txt_tue);
+        TextView _txt_sunday = view.findViewById(R.id._txt_sun);
+        TextView _txt_saturday = view.findViewById(R.id._txt_sat);
+        TextView _txt_friday = view.findViewById(R.id._txt_fri);
+        TextView _txt_thursday = view.findViewById(R.id._txt_thu);
+        TextView _txt_wednesday = view.findViewById(R.id._txt_wed);
+        TextView _txt_tuesday = view.findViewById(R.id._txt_tue);
         try {
 
             // Every fare row is hidden first and shown only just before its text is set. If the

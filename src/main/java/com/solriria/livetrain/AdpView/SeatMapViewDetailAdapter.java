@@ -66,12 +66,12 @@ public class SeatMapViewDetailAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
         }
-        TextView _txt_class_1 = (TextView) view.findViewById(R.id._txt_status1);
+        TextView _txt_class_1 = view.findViewById(R.id._txt_status1);
         // A map without the key gives null from get, which is passed straight to setText.
         _txt_class_1.setText(_seatMapViewDetail.get(position).get(_KEY_CLASS1));
 
 
-        TextView _txt_date = (TextView) view.findViewById(R.id._txt_date);
+        TextView _txt_date = view.findViewById(R.id._txt_date);
         _txt_date.setText(_seatMapViewDetail.get(position).get(_KEY_DATE));
 
         return view;

@@ -59,8 +59,8 @@ public class SeatViewMapAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = _inflater.inflate(R.layout.raw_seat_view_map, null);
             holder = new ViewHolder();
-            holder._fb_coach_initials = (FancyButton) convertView.findViewById(R.id._fb_coach_initials);
-            holder._txt_coach_name = (TextView) convertView.findViewById(R.id._txt_coach_name);
+            holder._fb_coach_initials = convertView.findViewById(R.id._fb_coach_initials);
+            holder._txt_coach_name = convertView.findViewById(R.id._txt_coach_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

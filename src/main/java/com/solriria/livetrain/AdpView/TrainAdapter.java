@@ -100,29 +100,29 @@ public class TrainAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = _inflater.inflate(R.layout.raw_train, null);
             holder = new ViewHolder();
-            holder._txt_train_name = (TextView) convertView
+            holder._txt_train_name = convertView
                     .findViewById(R.id._txt_train_name);
-            holder._txt_from_station = (TextView) convertView
+            holder._txt_from_station = convertView
                     .findViewById(R.id._txt_from_station);
-            holder._txt_from_time = (TextView) convertView
+            holder._txt_from_time = convertView
                     .findViewById(R.id._txt_from_time);
-            holder._txt_to_station = (TextView) convertView
+            holder._txt_to_station = convertView
                     .findViewById(R.id._txt_to_station);
-            holder._txt_to_time = (TextView) convertView
+            holder._txt_to_time = convertView
                     .findViewById(R.id._txt_to_time);
-            holder._txt_train_sunday = (TextView) convertView
+            holder._txt_train_sunday = convertView
                     .findViewById(R.id._txt_train_sunday);
-            holder._txt_train_monday = (TextView) convertView
+            holder._txt_train_monday = convertView
                     .findViewById(R.id._txt_train_monday);
-            holder._txt_train_tuesday = (TextView) convertView
+            holder._txt_train_tuesday = convertView
                     .findViewById(R.id._txt_train_tuesday);
-            holder._txt_train_wednesday = (TextView) convertView
+            holder._txt_train_wednesday = convertView
                     .findViewById(R.id._txt_train_wednesday);
-            holder._txt_train_thursday = (TextView) convertView
+            holder._txt_train_thursday = convertView
                     .findViewById(R.id._txt_train_thursday);
-            holder._txt_train_friday = (TextView) convertView
+            holder._txt_train_friday = convertView
                     .findViewById(R.id._txt_train_friday);
-            holder._txt_train_saturday = (TextView) convertView
+            holder._txt_train_saturday = convertView
                     .findViewById(R.id._txt_train_saturday);
             convertView.setTag(holder);
         } else {

@@ -76,16 +76,16 @@ public class TrainAtStationAdapter extends BaseAdapter {
             convertView = _inflater.inflate(R.layout.raw_trains_at_station, null);
             _view_holder = new ViewHolder();
             // load all view holders working here
-            _view_holder._txt_train_name = (TextView) convertView.findViewById(R.id._txt_train_name);
-            _view_holder._txt_train_number = (TextView) convertView.findViewById(R.id._txt_train_number);
-            _view_holder._txt_arrival_time = (TextView) convertView.findViewById(R.id._txt_arrival_time);
-            _view_holder._txt_train_st_sunday = (TextView) convertView.findViewById(R.id._txt_train_st_sunday);
-            _view_holder._txt_train_st_monday = (TextView) convertView.findViewById(R.id._txt_train_st_monday);
-            _view_holder._txt_train_st_tuesday = (TextView) convertView.findViewById(R.id._txt_train_st_tuesday);
-            _view_holder._txt_train_st_wednesday = (TextView) convertView.findViewById(R.id._txt_train_st_wednesday);
-            _view_holder._txt_train_st_thursday = (TextView) convertView.findViewById(R.id._txt_train_st_thursday);
-            _view_holder._txt_train_st_friday = (TextView) convertView.findViewById(R.id._txt_train_st_friday);
-            _view_holder._txt_train_st_saturday = (TextView) convertView.findViewById(R.id._txt_train_st_saturday);
+            _view_holder._txt_train_name = convertView.findViewById(R.id._txt_train_name);
+            _view_holder._txt_train_number = convertView.findViewById(R.id._txt_train_number);
+            _view_holder._txt_arrival_time = convertView.findViewById(R.id._txt_arrival_time);
+            _view_holder._txt_train_st_sunday = convertView.findViewById(R.id._txt_train_st_sunday);
+            _view_holder._txt_train_st_monday = convertView.findViewById(R.id._txt_train_st_monday);
+            _view_holder._txt_train_st_tuesday = convertView.findViewById(R.id._txt_train_st_tuesday);
+            _view_holder._txt_train_st_wednesday = convertView.findViewById(R.id._txt_train_st_wednesday);
+            _view_holder._txt_train_st_thursday = convertView.findViewById(R.id._txt_train_st_thursday);
+            _view_holder._txt_train_st_friday = convertView.findViewById(R.id._txt_train_st_friday);
+            _view_holder._txt_train_st_saturday = convertView.findViewById(R.id._txt_train_st_saturday);
             convertView.setTag(_view_holder);
         } else {
             _view_holder = (ViewHolder) convertView.getTag();

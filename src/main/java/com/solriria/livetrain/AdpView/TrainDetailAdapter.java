@@ -216,20 +216,20 @@ public class TrainDetailAdapter extends BaseAdapter {
 
             try {
                 holder = new TrainDetailAdapter.ViewHolder();
-                holder._ll_fare = (LinearLayout) view.findViewById(R.id._ll_fare);
-                holder._ll_more_options = (LinearLayout) view.findViewById(R.id._ll_more_options);
-                holder._img_pantry = (ImageView) view.findViewById(R.id._img_pantry);
-                holder._highLightedRadioGroup = (HighLightedRadioGroup) view.findViewById(R.id._highLightedRadioGroup);
-                holder._rb_seg_1a = (RadioButton) view.findViewById(R.id._rb_seg_1a);
-                holder._rb_seg_2a = (RadioButton) view.findViewById(R.id._rb_seg_2a);
-                holder._rb_seg_3a = (RadioButton) view.findViewById(R.id._rb_seg_3a);
-                holder._rb_seg_3e = (RadioButton) view.findViewById(R.id._rb_seg_3e);
-                holder._rb_seg_cc = (RadioButton) view.findViewById(R.id._rb_seg_cc);
-                holder._rb_seg_fc = (RadioButton) view.findViewById(R.id._rb_seg_fc);
-                holder._rb_seg_sl = (RadioButton) view.findViewById(R.id._rb_seg_sl);
-                holder._rb_seg_2s = (RadioButton) view.findViewById(R.id._rb_seg_2s);
-                holder._txt_fare = (TextView) view.findViewById(R.id._txt_fare);
-                holder._rel_native = (RelativeLayout) view.findViewById(R.id._rel_native);
+                holder._ll_fare = view.findViewById(R.id._ll_fare);
+                holder._ll_more_options = view.findViewById(R.id._ll_more_options);
+                holder._img_pantry = view.findViewById(R.id._img_pantry);
+                holder._highLightedRadioGroup = view.findViewById(R.id._highLightedRadioGroup);
+                holder._rb_seg_1a = view.findViewById(R.id._rb_seg_1a);
+                holder._rb_seg_2a = view.findViewById(R.id._rb_seg_2a);
+                holder._rb_seg_3a = view.findViewById(R.id._rb_seg_3a);
+                holder._rb_seg_3e = view.findViewById(R.id._rb_seg_3e);
+                holder._rb_seg_cc = view.findViewById(R.id._rb_seg_cc);
+                holder._rb_seg_fc = view.findViewById(R.id._rb_seg_fc);
+                holder._rb_seg_sl = view.findViewById(R.id._rb_seg_sl);
+                holder._rb_seg_2s = view.findViewById(R.id._rb_seg_2s);
+                holder._txt_fare = view.findViewById(R.id._txt_fare);
+                holder._rel_native = view.findViewById(R.id._rel_native);
                 view.setTag(holder);
                 // This runs only when the view is first created. Since no row is recycled, the
                 // view made at position 0 keeps the native container visible and never appears at
@@ -253,24 +253,24 @@ public class TrainDetailAdapter extends BaseAdapter {
         TextView _live_status ;
 
         try {
-            _txt_train_name = (TextView)view.findViewById(R.id._txt_train_name);
-            _txt_mon = (TextView)view.findViewById(R.id._txt_mon);
-            _txt_tue = (TextView)view.findViewById(R.id._txt_tue);
-            _txt_wed = (TextView)view.findViewById(R.id._txt_wed);
-            _txt_thu = (TextView)view.findViewById(R.id._txt_thu);
-            _txt_fri = (TextView)view.findViewById(R.id._txt_fri);
-            _txt_sat = (TextView)view.findViewById(R.id._txt_sat);
-            _txt_route=  (TextView)view.findViewById(R.id._txt_route);
-            _ll_dts=(LinearLayout)view.findViewById(R.id._ll_dts);
-            _txt_arr=(TextView) view.findViewById(R.id._txt_arr);
-            _txt_dep= (TextView) view.findViewById(R.id._txt_dep);
-            _txt_arr_code= (TextView) view.findViewById(R.id._txt_arr_code);
-            _txt_sun = (TextView) view.findViewById(R.id._txt_sun);
-            _txt_dep_code = (TextView) view.findViewById(R.id._txt_dep_code);
-            _txt_speed = (TextView) view.findViewById(R.id._txt_speed);
-            _txt_distance =(TextView) view.findViewById(R.id._txt_distance);
-            _txt_time= (TextView) view.findViewById(R.id._txt_time);
-            _live_status= (TextView) view.findViewById(R.id.Live_Status);
+            _txt_train_name = view.findViewById(R.id._txt_train_name);
+            _txt_mon = view.findViewById(R.id._txt_mon);
+            _txt_tue = view.findViewById(R.id._txt_tue);
+            _txt_wed = view.findViewById(R.id._txt_wed);
+            _txt_thu = view.findViewById(R.id._txt_thu);
+            _txt_fri = view.findViewById(R.id._txt_fri);
+            _txt_sat = view.findViewById(R.id._txt_sat);
+            _txt_route=  view.findViewById(R.id._txt_route);
+            _ll_dts=view.findViewById(R.id._ll_dts);
+            _txt_arr=view.findViewById(R.id._txt_arr);
+            _txt_dep= view.findViewById(R.id._txt_dep);
+            _txt_arr_code= view.findViewById(R.id._txt_arr_code);
+            _txt_sun = view.findViewById(R.id._txt_sun);
+            _txt_dep_code = view.findViewById(R.id._txt_dep_code);
+            _txt_speed = view.findViewById(R.id._txt_speed);
+            _txt_distance =view.findViewById(R.id._txt_distance);
+            _txt_time= view.findViewById(R.id._txt_time);
+            _live_status= view.findViewById(R.id.Live_Status);
 
 
         } catch (Exception e) {
@@ -404,9 +404,9 @@ public class TrainDetailAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         final  Dialog dialog = new Dialog(_activity);
                         dialog.setContentView(R.layout.dialog_train_result_options);
-                        TextView title = (TextView)dialog.findViewById(R.id.title);
+                        TextView title = dialog.findViewById(R.id.title);
                         title.setText(_activity.getResources().getString(R.string.more_options));
-                        LinearLayout dialog_schedule = (LinearLayout)dialog.findViewById(R.id.dialog_schedule);
+                        LinearLayout dialog_schedule = dialog.findViewById(R.id.dialog_schedule);
                         dialog_schedule.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -425,7 +425,7 @@ public class TrainDetailAdapter extends BaseAdapter {
 
                             }
                         });
-                        LinearLayout dialog_coach_locator = (LinearLayout)dialog.findViewById(R.id.dialog_coach_locator);
+                        LinearLayout dialog_coach_locator = dialog.findViewById(R.id.dialog_coach_locator);
                         dialog_coach_locator.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -445,7 +445,7 @@ public class TrainDetailAdapter extends BaseAdapter {
 
                             }
                         });
-                        LinearLayout dialog_platforn = (LinearLayout)dialog.findViewById(R.id.dialog_platforn);
+                        LinearLayout dialog_platforn = dialog.findViewById(R.id.dialog_platforn);
                         dialog_platforn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -564,9 +564,9 @@ public class TrainDetailAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     final Dialog dialog = new Dialog(_activity, R.style.CustomAlertDialog);
                     dialog.setContentView(R.layout.dialog_train_result_options);
-                    TextView title = (TextView) dialog.findViewById(R.id.title);
+                    TextView title = dialog.findViewById(R.id.title);
                     title.setText(_activity.getResources().getString(R.string.more_options));
-                   LinearLayout dialog_schedule = (LinearLayout) dialog.findViewById(R.id.dialog_schedule);
+                   LinearLayout dialog_schedule = dialog.findViewById(R.id.dialog_schedule);
                     dialog_schedule.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -582,7 +582,7 @@ public class TrainDetailAdapter extends BaseAdapter {
 
                         }
                     });
-                    LinearLayout dialog_coach_locator = (LinearLayout) dialog.findViewById(R.id.dialog_coach_locator);
+                    LinearLayout dialog_coach_locator = dialog.findViewById(R.id.dialog_coach_locator);
                     dialog_coach_locator.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -600,7 +600,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                                 _activity.startActivity(_intent);
                         }
                     });
-                    LinearLayout dialog_platforn = (LinearLayout) dialog.findViewById(R.id.dialog_platforn);
+                    LinearLayout dialog_platforn = dialog.findViewById(R.id.dialog_platforn);
                     dialog_platforn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

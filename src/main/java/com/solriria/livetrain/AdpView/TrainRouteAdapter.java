@@ -59,13 +59,13 @@ public class TrainRouteAdapter extends BaseAdapter {
             _inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = _inflater.inflate(R.layout.raw_train_route, null);
             _view_holder = new ViewHolder();
-            _view_holder._txt_train_rt_sno = (TextView) convertView.findViewById(R.id._txt_train_rt_sno);
-            _view_holder._txt_train_rt_station_name = (TextView) convertView.findViewById(R.id._txt_train_rt_station_name);
-            _view_holder._txt_train_rt_arrival = (TextView) convertView.findViewById(R.id._txt_train_rt_arrival);
-            _view_holder._txt_train_rt_dep = (TextView) convertView.findViewById(R.id._txt_train_rt_dep);
-            _view_holder._txt_train_rt_days = (TextView) convertView.findViewById(R.id._txt_train_rt_days);
-            _view_holder._ll_time = (LinearLayout) convertView.findViewById(R.id._ll_time);
-            _view_holder._ll_row = (LinearLayout) convertView.findViewById(R.id._ll_row);
+            _view_holder._txt_train_rt_sno = convertView.findViewById(R.id._txt_train_rt_sno);
+            _view_holder._txt_train_rt_station_name = convertView.findViewById(R.id._txt_train_rt_station_name);
+            _view_holder._txt_train_rt_arrival = convertView.findViewById(R.id._txt_train_rt_arrival);
+            _view_holder._txt_train_rt_dep = convertView.findViewById(R.id._txt_train_rt_dep);
+            _view_holder._txt_train_rt_days = convertView.findViewById(R.id._txt_train_rt_days);
+            _view_holder._ll_time = convertView.findViewById(R.id._ll_time);
+            _view_holder._ll_row = convertView.findViewById(R.id._ll_row);
             convertView.setTag(_view_holder);
         } else {
             _view_holder = (ViewHolder) convertView.getTag();

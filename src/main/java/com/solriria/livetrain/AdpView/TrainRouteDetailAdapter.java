@@ -60,15 +60,15 @@ public class TrainRouteDetailAdapter extends BaseAdapter {
             _inflater = (LayoutInflater) _activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             convertView = _inflater.inflate(R.layout.raw_train_route_detail, null);
             _view_holder = new ViewHolder();
-            _view_holder._ll_day = (LinearLayout) convertView.findViewById(R.id._ll_day);
-            _view_holder._txt_station = (TextView) convertView.findViewById(R.id._txt_station);
-            _view_holder._txt_arr = (TextView) convertView.findViewById(R.id._txt_arr);
-            _view_holder._txt_dep = (TextView) convertView.findViewById(R.id._txt_dep);
-            _view_holder._txt_halt = (TextView) convertView.findViewById(R.id._txt_halt);
-            _view_holder._txt_dist = (TextView) convertView.findViewById(R.id._txt_dist);
-            _view_holder._txt_platform = (TextView) convertView.findViewById(R.id._txt_platform);
-            _view_holder._txt_days = (TextView) convertView.findViewById(R.id._txt_days);
-            _view_holder.img_rt_timeline = (RoundTimelineView) convertView.findViewById(R.id.img_rt_timeline);
+            _view_holder._ll_day = convertView.findViewById(R.id._ll_day);
+            _view_holder._txt_station = convertView.findViewById(R.id._txt_station);
+            _view_holder._txt_arr = convertView.findViewById(R.id._txt_arr);
+            _view_holder._txt_dep = convertView.findViewById(R.id._txt_dep);
+            _view_holder._txt_halt = convertView.findViewById(R.id._txt_halt);
+            _view_holder._txt_dist = convertView.findViewById(R.id._txt_dist);
+            _view_holder._txt_platform = convertView.findViewById(R.id._txt_platform);
+            _view_holder._txt_days = convertView.findViewById(R.id._txt_days);
+            _view_holder.img_rt_timeline = convertView.findViewById(R.id.img_rt_timeline);
             convertView.setTag(_view_holder);
         } else {
             _view_holder = (ViewHolder) convertView.getTag();

@@ -44,8 +44,8 @@ public class TrainStationNameAutoCompleteAdapter extends ArrayAdapter {
             _inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = _inflater.inflate(resource, null);
             _view_holder = new ViewHolder();
-            _view_holder._txt_code = (TextView) convertView.findViewById(R.id._txt_code);
-            _view_holder._txt_station = (TextView) convertView.findViewById(R.id._txt_station);
+            _view_holder._txt_code = convertView.findViewById(R.id._txt_code);
+            _view_holder._txt_station = convertView.findViewById(R.id._txt_station);
             convertView.setTag(_view_holder);
         } else {
             _view_holder = (ViewHolder) convertView.getTag();

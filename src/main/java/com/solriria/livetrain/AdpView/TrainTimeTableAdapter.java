@@ -200,14 +200,14 @@ public class TrainTimeTableAdapter extends RecyclerView.Adapter<TrainTimeTableAd
         {
             super(itemView);
 
-            _txt_station = (TextView)itemView.findViewById(R.id._txt_station);
-            _txt_arr = (TextView)itemView.findViewById(R.id._txt_arr);
-            _txt_dep = (TextView)itemView.findViewById(R.id._txt_dep);
-            _txt_halt = (TextView)itemView.findViewById(R.id._txt_halt);
-            _txt_dist = (TextView)itemView.findViewById(R.id._txt_dist);
-            _txt_platform = (TextView)itemView.findViewById(R.id._txt_platform);
+            _txt_station = itemView.findViewById(R.id._txt_station);
+            _txt_arr = itemView.findViewById(R.id._txt_arr);
+            _txt_dep = itemView.findViewById(R.id._txt_dep);
+            _txt_halt = itemView.findViewById(R.id._txt_halt);
+            _txt_dist = itemView.findViewById(R.id._txt_dist);
+            _txt_platform = itemView.findViewById(R.id._txt_platform);
 
-            img_rt_timeline = (ImageView)itemView.findViewById(R.id.img_rt_timeline);
+            img_rt_timeline = itemView.findViewById(R.id.img_rt_timeline);
         }
     }
 }
