@@ -271,11 +271,11 @@ public class LiveTrainDetailAdapter extends BaseAdapter {
 
             }else if(delay.contains("-")) {
 
-                int late=Integer.parseInt(delay.replace("-", ""));
+                int early=Integer.parseInt(delay.replace("-", ""));
 
-                int hours=late/60;
+                int hours=early/60;
 
-                int mins=late%60;
+                int mins=early%60;
 
                 String strHour=String.valueOf(hours);
 
@@ -298,11 +298,11 @@ public class LiveTrainDetailAdapter extends BaseAdapter {
 
             }else{
 
-                int early=Integer.parseInt(delay);
+                int late=Integer.parseInt(delay);
 
-                int hours=early/60;
+                int hours=late/60;
 
-                int mins=early%60;
+                int mins=late%60;
 
                 String strHour=String.valueOf(hours);
 
