@@ -915,14 +915,14 @@ public class TrainDetailAdapter extends BaseAdapter {
 
 
             // This is the same unit formatting as in the early-return branch: concat, then trim.
-            String str_s = ((_trainDetailData.get(position).get(_KEY_SPEED).concat(" Km/hr")).trim());
-            _txt_speed.setText(str_s);
+            String str_speed = ((_trainDetailData.get(position).get(_KEY_SPEED).concat(" Km/hr")).trim());
+            _txt_speed.setText(str_speed);
 
-            String str_d = ((_trainDetailData.get(position).get(_KEY_DISTANCE).concat(" Km")).trim());
-            _txt_distance.setText(str_d);
+            String str_distance = ((_trainDetailData.get(position).get(_KEY_DISTANCE).concat(" Km")).trim());
+            _txt_distance.setText(str_distance);
 
-            String str_t = ((_trainDetailData.get(position).get(_KEY_TIME).replace(".",":").concat(" Hrs")).trim());
-            _txt_time.setText(str_t);
+            String str_time = ((_trainDetailData.get(position).get(_KEY_TIME).replace(".",":").concat(" Hrs")).trim());
+            _txt_time.setText(str_time);
 
             if (!_trainDetailData.get(position).get(_KEY_PANTRY).equals("1"))
             {
