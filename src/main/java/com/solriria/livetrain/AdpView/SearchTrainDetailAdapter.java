@@ -66,13 +66,13 @@ public class SearchTrainDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return arg0;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SearchTrainDetailAdapter extends BaseAdapter {
                 view = _inflater.inflate(R.layout.raw_search_train_detail, null);
                 try {
                     holder = new ViewHolder();
-                    holder._img_pantry = (ImageView) view.findViewById(R.id._img_pantry);
+                    holder._img_pantry = view.findViewById(R.id._img_pantry);
                     view.setTag(holder);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -97,61 +97,61 @@ public class SearchTrainDetailAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         // Views Inflating
-        TextView _txt_train_name = (TextView) view.findViewById(R.id._txt_train_name);
-        TextView _txt_monday = (TextView) view.findViewById(R.id._txt_mon);
-        TextView _txt_live_status = (TextView) view.findViewById(R.id._txt_live_status);
-        final TextView _txt_route = (TextView) view.findViewById(R.id._txt_route);
-        TextView _txt_arrival_code = (TextView) view.findViewById(R.id._txt_arr_code);
-        TextView _txt_departure_code = (TextView) view.findViewById(R.id._txt_dep_code);
-        TextView _txt_arrival_time = (TextView) view.findViewById(R.id._txt_arr);
-        TextView _txt_departure_time = (TextView) view.findViewById(R.id._txt_dep);
-        TextView _txt_speed = (TextView) view.findViewById(R.id._txt_speed);
-        TextView _txt_distance = (TextView) view.findViewById(R.id._txt_distance);
-        TextView _txt_duration = (TextView) view.findViewById(R.id._txt_time);
+        TextView _txt_train_name = view.findViewById(R.id._txt_train_name);
+        TextView _txt_monday = view.findViewById(R.id._txt_mon);
+        TextView _txt_live_status = view.findViewById(R.id._txt_live_status);
+        final TextView _txt_route = view.findViewById(R.id._txt_route);
+        TextView _txt_arrival_code = view.findViewById(R.id._txt_arr_code);
+        TextView _txt_departure_code = view.findViewById(R.id._txt_dep_code);
+        TextView _txt_arrival_time = view.findViewById(R.id._txt_arr);
+        TextView _txt_departure_time = view.findViewById(R.id._txt_dep);
+        TextView _txt_speed = view.findViewById(R.id._txt_speed);
+        TextView _txt_distance = view.findViewById(R.id._txt_distance);
+        TextView _txt_duration = view.findViewById(R.id._txt_time);
 
-        LinearLayout _txt_fare_1A_ll = (LinearLayout) view.findViewById(R.id._ll_fare_1A_ll);
-        TextView _txt_fare_1A = (TextView) view.findViewById(R.id._txt_fare_1A);
+        LinearLayout _ll_fare_1A = view.findViewById(R.id._ll_fare_1A_ll);
+        TextView _txt_fare_1A = view.findViewById(R.id._txt_fare_1A);
 
-        LinearLayout _txt_fare_2A_ll = (LinearLayout) view.findViewById(R.id._ll_fare_2A_ll);
-        TextView _txt_fare_2A = (TextView) view.findViewById(R.id._txt_fare_2A);
+        LinearLayout _ll_fare_2A = view.findViewById(R.id._ll_fare_2A_ll);
+        TextView _txt_fare_2A = view.findViewById(R.id._txt_fare_2A);
 
-        LinearLayout _txt_fare_3A_ll = (LinearLayout) view.findViewById(R.id._ll_fare_3A_ll);
-        TextView _txt_fare_3A = (TextView) view.findViewById(R.id._txt_fare_3a);
+        LinearLayout _ll_fare_3A = view.findViewById(R.id._ll_fare_3A_ll);
+        TextView _txt_fare_3A = view.findViewById(R.id._txt_fare_3a);
 
-        LinearLayout _txt_fare_3e_ll = (LinearLayout) view.findViewById(R.id._ll_fare_3e_ll);
-        TextView _txt_fare_3e = (TextView) view.findViewById(R.id._txt_fare_3e);
+        LinearLayout _ll_fare_3e = view.findViewById(R.id._ll_fare_3e_ll);
+        TextView _txt_fare_3e = view.findViewById(R.id._txt_fare_3e);
 
-        LinearLayout _txt_fare_cc_ll = (LinearLayout) view.findViewById(R.id._ll_fare_cc_ll);
-        TextView _txt_fare_cc = (TextView) view.findViewById(R.id._txt_fare_cc);
+        LinearLayout _ll_fare_cc = view.findViewById(R.id._ll_fare_cc_ll);
+        TextView _txt_fare_cc = view.findViewById(R.id._txt_fare_cc);
 
-        LinearLayout _txt_fare_fc_ll = (LinearLayout) view.findViewById(R.id._ll_fare_fc_ll);
-        TextView _txt_fare_fc = (TextView) view.findViewById(R.id._txt_fare_fc);
+        LinearLayout _ll_fare_fc = view.findViewById(R.id._ll_fare_fc_ll);
+        TextView _txt_fare_fc = view.findViewById(R.id._txt_fare_fc);
 
-        LinearLayout _txt_fare_sl_ll = (LinearLayout) view.findViewById(R.id._ll_fare_sl_ll);
-        TextView _txt_fare_sl = (TextView) view.findViewById(R.id._txt_fare_sl);
+        LinearLayout _ll_fare_sl = view.findViewById(R.id._ll_fare_sl_ll);
+        TextView _txt_fare_sl = view.findViewById(R.id._txt_fare_sl);
 
-        LinearLayout _txt_fare_2s_ll = (LinearLayout) view.findViewById(R.id._ll_fare_2s_ll);
-        TextView _txt_fare_2s = (TextView) view.findViewById(R.id._txt_fare_2s);
+        LinearLayout _ll_fare_2s = view.findViewById(R.id._ll_fare_2s_ll);
+        TextView _txt_fare_2s = view.findViewById(R.id._txt_fare_2s);
 
-        TextView _txt_sunday = (TextView) view.findViewById(R.id._txt_sun);
-        TextView _txt_saturday = (TextView) view.findViewById(R.id._txt_sat);
-        TextView _txt_friday = (TextView) view.findViewById(R.id._txt_fri);
-        TextView _txt_thursday = (TextView) view.findViewById(R.id._txt_thu);
-        TextView _txt_wednesday = (TextView) view.findViewById(R.id._txt_wed);
-        TextView _txt_tuesday = (TextView) view.findViewById(R.id._txt_tue);
+        TextView _txt_sunday = view.findViewById(R.id._txt_sun);
+        TextView _txt_saturday = view.findViewById(R.id._txt_sat);
+        TextView _txt_friday = view.findViewById(R.id._txt_fri);
+        TextView _txt_thursday = view.findViewById(R.id._txt_thu);
+        TextView _txt_wednesday = view.findViewById(R.id._txt_wed);
+        TextView _txt_tuesday = view.findViewById(R.id._txt_tue);
         try {
 
             // Every fare row is hidden first and shown only just before its text is set. If the
             // fare list has fewer than eight entries, get throws, the catch below ends binding,
             // and the remaining fare rows stay hidden.
-            _txt_fare_1A_ll.setVisibility(View.GONE);
-            _txt_fare_2A_ll.setVisibility(View.GONE);
-            _txt_fare_3A_ll.setVisibility(View.GONE);
-            _txt_fare_3e_ll.setVisibility(View.GONE);
-            _txt_fare_cc_ll.setVisibility(View.GONE);
-            _txt_fare_fc_ll.setVisibility(View.GONE);
-            _txt_fare_sl_ll.setVisibility(View.GONE);
-            _txt_fare_2s_ll.setVisibility(View.GONE);
+            _ll_fare_1A.setVisibility(View.GONE);
+            _ll_fare_2A.setVisibility(View.GONE);
+            _ll_fare_3A.setVisibility(View.GONE);
+            _ll_fare_3e.setVisibility(View.GONE);
+            _ll_fare_cc.setVisibility(View.GONE);
+            _ll_fare_fc.setVisibility(View.GONE);
+            _ll_fare_sl.setVisibility(View.GONE);
+            _ll_fare_2s.setVisibility(View.GONE);
 
             // Listeners are set again on every bind, so a recycled row acts on its current
             // position, captured as final.
@@ -240,31 +240,31 @@ public class SearchTrainDetailAdapter extends BaseAdapter {
             }
 
             // Fare indices are fixed: 0 1A, 1 2A, 2 3A, 3 CC, 4 FC, 5 SL, 6 2S, 7 3E.
-            List<String> fAre = _seatClassesData.get(position).get_lst_fares();
+            List<String> _fares = _seatClassesData.get(position).get_lst_fares();
 
-            _txt_fare_1A_ll.setVisibility(View.VISIBLE);
-            _txt_fare_1A.setText(fAre.get(0));
+            _ll_fare_1A.setVisibility(View.VISIBLE);
+            _txt_fare_1A.setText(_fares.get(0));
 
-            _txt_fare_2A_ll.setVisibility(View.VISIBLE);
-            _txt_fare_2A.setText(fAre.get(1));
+            _ll_fare_2A.setVisibility(View.VISIBLE);
+            _txt_fare_2A.setText(_fares.get(1));
 
-            _txt_fare_3A_ll.setVisibility(View.VISIBLE);
-            _txt_fare_3A.setText(fAre.get(2));
+            _ll_fare_3A.setVisibility(View.VISIBLE);
+            _txt_fare_3A.setText(_fares.get(2));
 
-            _txt_fare_3e_ll.setVisibility(View.VISIBLE);
-            _txt_fare_3e.setText(fAre.get(7));
+            _ll_fare_3e.setVisibility(View.VISIBLE);
+            _txt_fare_3e.setText(_fares.get(7));
 
-            _txt_fare_cc_ll.setVisibility(View.VISIBLE);
-            _txt_fare_cc.setText(fAre.get(3));
+            _ll_fare_cc.setVisibility(View.VISIBLE);
+            _txt_fare_cc.setText(_fares.get(3));
 
-            _txt_fare_fc_ll.setVisibility(View.VISIBLE);
-            _txt_fare_fc.setText(fAre.get(4));
+            _ll_fare_fc.setVisibility(View.VISIBLE);
+            _txt_fare_fc.setText(_fares.get(4));
 
-            _txt_fare_sl_ll.setVisibility(View.VISIBLE);
-            _txt_fare_sl.setText(fAre.get(5));
+            _ll_fare_sl.setVisibility(View.VISIBLE);
+            _txt_fare_sl.setText(_fares.get(5));
 
-            _txt_fare_2s_ll.setVisibility(View.VISIBLE);
-            _txt_fare_2s.setText(fAre.get(6));
+            _ll_fare_2s.setVisibility(View.VISIBLE);
+            _txt_fare_2s.setText(_fares.get(6));
 
             // trim only affects the ends of the joined text, so "52" shows "52 Km/hr" and an empty
             // value shows just "Km/hr".

@@ -42,7 +42,7 @@ public class TrainDetailAdapter extends BaseAdapter {
     List<HashMap<String, String>> _storeValuesData = new ArrayList<>();
     Intent _intent;
     FragmentManager _fragmentManager;
-     static final String _KEY_STATION = "stationname";
+     static final String _KEY_TRAIN_NAME = "stationname";
     static final String _KEY_MON_COLOR = "Mon";
     static final String _KEY_WED_COLOR = "Wed";
     static final String _KEY_THU_COLOR = "Thu";
@@ -83,7 +83,7 @@ public class TrainDetailAdapter extends BaseAdapter {
             this._trainDetailData.addAll(train_data);
             this._fragmentManager =fragmentManager;
             this._inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            _prefs = _activity.getSharedPreferences(activity.getPackageName(), 0);
+            _prefs = _activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 
         }catch (Exception e){
 
@@ -153,7 +153,7 @@ public class TrainDetailAdapter extends BaseAdapter {
         int text_length = search_text.length();
         _searchValuesData.removeAll(_searchValuesData);
         for (int i=0; i<_storeValuesData.size(); i++){
-            String name = (_storeValuesData.get(i).get(_KEY_STATION)+" - "+_storeValuesData.get(i).get(_KEY_TRAIN_CODE)).trim().toLowerCase();
+            String name = (_storeValuesData.get(i).get(_KEY_TRAIN_NAME)+" - "+_storeValuesData.get(i).get(_KEY_TRAIN_CODE)).trim().toLowerCase();
 
              // A query longer than the name cannot be contained in it, so such rows are skipped
              // before contains is called.
@@ -193,7 +193,7 @@ public class TrainDetailAdapter extends BaseAdapter {
         public String _str_fare_fc;
         public String _str_fare_sl;
         public String _str_fare_2s;
-        public  ArrayList<String> _arrTrainsData = new ArrayList<String>();
+        public  ArrayList<String> _arr_fares = new ArrayList<String>();
         RelativeLayout _rel_native;
 
     }
@@ -216,20 +216,20 @@ public class TrainDetailAdapter extends BaseAdapter {
 
             try {
                 holder = new TrainDetailAdapter.ViewHolder();
-                holder._ll_fare = (LinearLayout) view.findViewById(R.id._ll_fare);
-                holder._ll_more_options = (LinearLayout) view.findViewById(R.id._ll_more_options);
-                holder._img_pantry = (ImageView) view.findViewById(R.id._img_pantry);
-                holder._highLightedRadioGroup = (HighLightedRadioGroup) view.findViewById(R.id._highLightedRadioGroup);
-                holder._rb_seg_1a = (RadioButton) view.findViewById(R.id._rb_seg_1a);
-                holder._rb_seg_2a = (RadioButton) view.findViewById(R.id._rb_seg_2a);
-                holder._rb_seg_3a = (RadioButton) view.findViewById(R.id._rb_seg_3a);
-                holder._rb_seg_3e = (RadioButton) view.findViewById(R.id._rb_seg_3e);
-                holder._rb_seg_cc = (RadioButton) view.findViewById(R.id._rb_seg_cc);
-                holder._rb_seg_fc = (RadioButton) view.findViewById(R.id._rb_seg_fc);
-                holder._rb_seg_sl = (RadioButton) view.findViewById(R.id._rb_seg_sl);
-                holder._rb_seg_2s = (RadioButton) view.findViewById(R.id._rb_seg_2s);
-                holder._txt_fare = (TextView) view.findViewById(R.id._txt_fare);
-                holder._rel_native = (RelativeLayout) view.findViewById(R.id._rel_native);
+                holder._ll_fare = view.findViewById(R.id._ll_fare);
+                holder._ll_more_options = view.findViewById(R.id._ll_more_options);
+                holder._img_pantry = view.findViewById(R.id._img_pantry);
+                holder._highLightedRadioGroup = view.findViewById(R.id._highLightedRadioGroup);
+                holder._rb_seg_1a = view.findViewById(R.id._rb_seg_1a);
+                holder._rb_seg_2a = view.findViewById(R.id._rb_seg_2a);
+                holder._rb_seg_3a = view.findViewById(R.id._rb_seg_3a);
+                holder._rb_seg_3e = view.findViewById(R.id._rb_seg_3e);
+                holder._rb_seg_cc = view.findViewById(R.id._rb_seg_cc);
+                holder._rb_seg_fc = view.findViewById(R.id._rb_seg_fc);
+                holder._rb_seg_sl = view.findViewById(R.id._rb_seg_sl);
+                holder._rb_seg_2s = view.findViewById(R.id._rb_seg_2s);
+                holder._txt_fare = view.findViewById(R.id._txt_fare);
+                holder._rel_native = view.findViewById(R.id._rel_native);
                 view.setTag(holder);
                 // This runs only when the view is first created. Since no row is recycled, the
                 // view made at position 0 keeps the native container visible and never appears at
@@ -253,24 +253,24 @@ public class TrainDetailAdapter extends BaseAdapter {
         TextView _live_status ;
 
         try {
-            _txt_train_name = (TextView)view.findViewById(R.id._txt_train_name);
-            _txt_mon = (TextView)view.findViewById(R.id._txt_mon);
-            _txt_tue = (TextView)view.findViewById(R.id._txt_tue);
-            _txt_wed = (TextView)view.findViewById(R.id._txt_wed);
-            _txt_thu = (TextView)view.findViewById(R.id._txt_thu);
-            _txt_fri = (TextView)view.findViewById(R.id._txt_fri);
-            _txt_sat = (TextView)view.findViewById(R.id._txt_sat);
-            _txt_route=  (TextView)view.findViewById(R.id._txt_route);
-            _ll_dts=(LinearLayout)view.findViewById(R.id._ll_dts);
-            _txt_arr=(TextView) view.findViewById(R.id._txt_arr);
-            _txt_dep= (TextView) view.findViewById(R.id._txt_dep);
-            _txt_arr_code= (TextView) view.findViewById(R.id._txt_arr_code);
-            _txt_sun = (TextView) view.findViewById(R.id._txt_sun);
-            _txt_dep_code = (TextView) view.findViewById(R.id._txt_dep_code);
-            _txt_speed = (TextView) view.findViewById(R.id._txt_speed);
-            _txt_distance =(TextView) view.findViewById(R.id._txt_distance);
-            _txt_time= (TextView) view.findViewById(R.id._txt_time);
-            _live_status= (TextView) view.findViewById(R.id.Live_Status);
+            _txt_train_name = view.findViewById(R.id._txt_train_name);
+            _txt_mon = view.findViewById(R.id._txt_mon);
+            _txt_tue = view.findViewById(R.id._txt_tue);
+            _txt_wed = view.findViewById(R.id._txt_wed);
+            _txt_thu = view.findViewById(R.id._txt_thu);
+            _txt_fri = view.findViewById(R.id._txt_fri);
+            _txt_sat = view.findViewById(R.id._txt_sat);
+            _txt_route=  view.findViewById(R.id._txt_route);
+            _ll_dts=view.findViewById(R.id._ll_dts);
+            _txt_arr=view.findViewById(R.id._txt_arr);
+            _txt_dep= view.findViewById(R.id._txt_dep);
+            _txt_arr_code= view.findViewById(R.id._txt_arr_code);
+            _txt_sun = view.findViewById(R.id._txt_sun);
+            _txt_dep_code = view.findViewById(R.id._txt_dep_code);
+            _txt_speed = view.findViewById(R.id._txt_speed);
+            _txt_distance =view.findViewById(R.id._txt_distance);
+            _txt_time= view.findViewById(R.id._txt_time);
+            _live_status= view.findViewById(R.id.Live_Status);
 
 
         } catch (Exception e) {
@@ -300,14 +300,14 @@ public class TrainDetailAdapter extends BaseAdapter {
                     // The value is stored as "name-code" with no spaces, for example
                     // "Shatabdi-12002". commit writes synchronously, so the value is saved before
                     // the next screen starts.
-                    _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_STATION)+"-"+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
+                    _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+"-"+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
 
                     System.out.println("tranin;;;;;;;;;;;;;;"+_trainDetailData.get(position).get(_KEY_TRAIN_CODE));
                    _activity.startActivity(to);
                 }
             });
 
-            _txt_train_name.setText(_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE));
+            _txt_train_name.setText(_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE));
             Log.e("TAG", "getView: "+_txt_train_name.getText().toString() );
 
             // A day value of "green" marks the train as running that day, shown as white text on
@@ -391,12 +391,12 @@ public class TrainDetailAdapter extends BaseAdapter {
 
             // Fares are comma separated, and spaces around the commas are dropped: "1500 ,
             // 600,450" gives ["1500", "600", "450"].
-            holder._arrTrainsData = new ArrayList<String>(Arrays.asList(_trainDetailData.get(position).get(_KEY_FARES).split("\\s*,\\s*")));
+            holder._arr_fares = new ArrayList<String>(Arrays.asList(_trainDetailData.get(position).get(_KEY_FARES).split("\\s*,\\s*")));
 
             // In this branch the days row is hidden, and each dialog option passes its intent to
             // AdsCommon.InterstitialAd instead of starting the activity directly. The method
             // returns here without binding the class buttons.
-            if (holder._arrTrainsData.size() == 0 || holder._arrTrainsData == null){
+            if (holder._arr_fares.size() == 0 || holder._arr_fares == null){
 
                 _ll_dts.setVisibility(View.INVISIBLE);
                 holder._ll_more_options.setOnClickListener(new View.OnClickListener() {
@@ -404,9 +404,9 @@ public class TrainDetailAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         final  Dialog dialog = new Dialog(_activity);
                         dialog.setContentView(R.layout.dialog_train_result_options);
-                        TextView title = (TextView)dialog.findViewById(R.id.title);
+                        TextView title = dialog.findViewById(R.id.title);
                         title.setText(_activity.getResources().getString(R.string.more_options));
-                        LinearLayout dialog_schedule = (LinearLayout)dialog.findViewById(R.id.dialog_schedule);
+                        LinearLayout dialog_schedule = dialog.findViewById(R.id.dialog_schedule);
                         dialog_schedule.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -418,14 +418,14 @@ public class TrainDetailAdapter extends BaseAdapter {
                                 _intent.putExtra("Inter","false");
                                 // Both keys are written as "name - code" and committed
                                 // synchronously before the next screen is requested.
-                                _prefs.edit().putString("src5",_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
-                                _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
+                                _prefs.edit().putString("src5",_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
+                                _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
 
                                         AdsCommon.InterstitialAd(_activity, _intent);
 
                             }
                         });
-                        LinearLayout dialog_coach_locator = (LinearLayout)dialog.findViewById(R.id.dialog_coach_locator);
+                        LinearLayout dialog_coach_locator = dialog.findViewById(R.id.dialog_coach_locator);
                         dialog_coach_locator.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -434,18 +434,18 @@ public class TrainDetailAdapter extends BaseAdapter {
                                 // The code is taken from after the last hyphen, so "Shatabdi -
                                 // 12002" gives "12002" after trim. A code that itself contains a
                                 // hyphen keeps only its last part.
-                                String src =_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE);
+                                String src =_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE);
                                 int index = src.lastIndexOf("-");
-                                String num1 = src.substring(index+1, src.length());
+                                String train_no = src.substring(index+1, src.length());
                                 _intent = new Intent(_activity, CoachLookDetailsAct.class);
 
-                                _intent.putExtra("coach_no", num1.trim());
+                                _intent.putExtra("coach_no", train_no.trim());
                                 _intent.putExtra("coach_name", src.trim());
                                 AdsCommon.InterstitialAd(_activity, _intent);
 
                             }
                         });
-                        LinearLayout dialog_platforn = (LinearLayout)dialog.findViewById(R.id.dialog_platforn);
+                        LinearLayout dialog_platforn = dialog.findViewById(R.id.dialog_platforn);
                         dialog_platforn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -454,7 +454,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                                 try{
                                     _intent = new Intent(_activity, PlatformInquiryDetailAct.class);
                                     _intent.putExtra("train_no", _trainDetailData.get(position).get(_KEY_TRAIN_CODE).trim());
-                                    _intent.putExtra("train_name",_trainDetailData.get(position).get(_KEY_STATION).trim());
+                                    _intent.putExtra("train_name",_trainDetailData.get(position).get(_KEY_TRAIN_NAME).trim());
                                 }catch(Exception exception){
 
                                 }
@@ -552,7 +552,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                 return view;
             }
 
-            if (holder._arrTrainsData.isEmpty() && _trainDetailData.get(position).get(_KEY_SPEED).equals("")
+            if (holder._arr_fares.isEmpty() && _trainDetailData.get(position).get(_KEY_SPEED).equals("")
                     && _trainDetailData.get(position).get(_KEY_DISTANCE).equals("")) {
                 _trainDetailData.get(position).get(_KEY_TIME).equals("");
             }
@@ -564,9 +564,9 @@ public class TrainDetailAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     final Dialog dialog = new Dialog(_activity, R.style.CustomAlertDialog);
                     dialog.setContentView(R.layout.dialog_train_result_options);
-                    TextView title = (TextView) dialog.findViewById(R.id.title);
+                    TextView title = dialog.findViewById(R.id.title);
                     title.setText(_activity.getResources().getString(R.string.more_options));
-                   LinearLayout dialog_schedule = (LinearLayout) dialog.findViewById(R.id.dialog_schedule);
+                   LinearLayout dialog_schedule = dialog.findViewById(R.id.dialog_schedule);
                     dialog_schedule.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -575,14 +575,14 @@ public class TrainDetailAdapter extends BaseAdapter {
                             _intent = new Intent(_activity, TrainRouteScheduleDetailAct.class);
                             // Uses the same "name - code" format as the other branch, but here the
                             // activity is started directly.
-                            _prefs.edit().putString("src5",_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
-                            _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
+                            _prefs.edit().putString("src5",_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
+                            _prefs.edit().putString("traincode",_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE)).commit();
 
                             _activity.startActivity(_intent);
 
                         }
                     });
-                    LinearLayout dialog_coach_locator = (LinearLayout) dialog.findViewById(R.id.dialog_coach_locator);
+                    LinearLayout dialog_coach_locator = dialog.findViewById(R.id.dialog_coach_locator);
                     dialog_coach_locator.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -590,17 +590,17 @@ public class TrainDetailAdapter extends BaseAdapter {
                             _int_check = 2;
                             // Uses the same last-hyphen split as the other coach locator handler:
                             // "Shatabdi - 12002" gives "12002".
-                            String src =_trainDetailData.get(position).get(_KEY_STATION)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE);
+                            String src =_trainDetailData.get(position).get(_KEY_TRAIN_NAME)+" - "+_trainDetailData.get(position).get(_KEY_TRAIN_CODE);
                             int index = src.lastIndexOf("-");
-                                String num1 = src.substring(index + 1, src.length());
+                                String train_no = src.substring(index + 1, src.length());
                                 _intent = new Intent(_activity, CoachLookDetailsAct.class);
                                 _intent.putExtra("Inter", "false");
-                                _intent.putExtra("coach_no", num1.trim());
+                                _intent.putExtra("coach_no", train_no.trim());
                                 _intent.putExtra("coach_name", src.trim());
                                 _activity.startActivity(_intent);
                         }
                     });
-                    LinearLayout dialog_platforn = (LinearLayout) dialog.findViewById(R.id.dialog_platforn);
+                    LinearLayout dialog_platforn = dialog.findViewById(R.id.dialog_platforn);
                     dialog_platforn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -609,7 +609,7 @@ public class TrainDetailAdapter extends BaseAdapter {
                             try {
                                 _intent = new Intent(_activity, PlatformInquiryDetailAct.class);
                                 _intent.putExtra("train_no", _trainDetailData.get(position).get(_KEY_TRAIN_CODE).trim());
-                                _intent.putExtra("train_name", _trainDetailData.get(position).get(_KEY_STATION).trim());
+                                _intent.putExtra("train_name", _trainDetailData.get(position).get(_KEY_TRAIN_NAME).trim());
                             } catch (Exception exception) {
 
                             }
@@ -621,25 +621,25 @@ public class TrainDetailAdapter extends BaseAdapter {
                 }
             });
 
-            // apisize is 1 when the stored search link names the api host. It selects which of the
-            // two fare layouts below is read.
-            int apisize=0;
+            // api_fares is 1 when the stored search link names the api host. It selects which of
+            // the two fare layouts below is read.
+            int api_fares=0;
             if(_prefs.getString("link_search_train","").contains("api.indianrails.in"))
             {
-                apisize=1;
+                api_fares=1;
             }else {
                 // Without the stored search link, fares are read by fixed index: 0 1A, 1 2A, 2 3A,
                 // 3 CC, 4 FC, 5 SL, 6 2S, 7 3E. The list needs at least eight entries; a shorter
                 // one throws here, and the outer catch returns the row with its class buttons
                 // unbound.
-                holder._str_fare_1A = holder._arrTrainsData.get(0);
-                holder._str_fare_2A = holder._arrTrainsData.get(1);
-                holder._str_fare_3a = holder._arrTrainsData.get(2);
-                holder._str_fare_3e = holder._arrTrainsData.get(7);
-                holder._str_fare_cc = holder._arrTrainsData.get(3);
-                holder._str_fare_fc = holder._arrTrainsData.get(4);
-                holder._str_fare_sl = holder._arrTrainsData.get(5);
-                holder._str_fare_2s = holder._arrTrainsData.get(6);
+                holder._str_fare_1A = holder._arr_fares.get(0);
+                holder._str_fare_2A = holder._arr_fares.get(1);
+                holder._str_fare_3a = holder._arr_fares.get(2);
+                holder._str_fare_3e = holder._arr_fares.get(7);
+                holder._str_fare_cc = holder._arr_fares.get(3);
+                holder._str_fare_fc = holder._arr_fares.get(4);
+                holder._str_fare_sl = holder._arr_fares.get(5);
+                holder._str_fare_2s = holder._arr_fares.get(6);
             }
 
             // api fares are read in order, one per shown class; the first shown class gets checked
@@ -654,8 +654,8 @@ public class TrainDetailAdapter extends BaseAdapter {
                 holder._rb_seg_1a.setVisibility(View.GONE);
             }else {
                 holder._rb_seg_1a.setVisibility(View.VISIBLE);
-                if(apisize==1){
-                    holder._str_fare_1A=holder._arrTrainsData.get(0);
+                if(api_fares==1){
+                    holder._str_fare_1A=holder._arr_fares.get(0);
                     fare_pos = 1;
                 }
                 // 1A is first in the order, so when it is shown it is always the default
@@ -673,8 +673,8 @@ public class TrainDetailAdapter extends BaseAdapter {
 
                 holder._rb_seg_2a.setVisibility(View.VISIBLE);
 
-                if(apisize==1){
-                    holder._str_fare_2A=holder._arrTrainsData.get(fare_pos);
+                if(api_fares==1){
+                    holder._str_fare_2A=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
                 if(none_checked){
@@ -694,8 +694,8 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else {
                 holder._rb_seg_3a.setVisibility(View.VISIBLE);
 
-                if(apisize==1){
-                    holder._str_fare_3a=holder._arrTrainsData.get(fare_pos);
+                if(api_fares==1){
+                    holder._str_fare_3a=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
 
@@ -718,8 +718,8 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else {
                 holder._rb_seg_cc.setVisibility(View.VISIBLE);
 
-               if(apisize==1){
-                    holder._str_fare_cc=holder._arrTrainsData.get(fare_pos);
+               if(api_fares==1){
+                    holder._str_fare_cc=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
 
@@ -740,8 +740,8 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else{
                 holder._rb_seg_fc.setVisibility(View.VISIBLE);
 
-               if(apisize==1){
-                    holder._str_fare_fc=holder._arrTrainsData.get(fare_pos);
+               if(api_fares==1){
+                    holder._str_fare_fc=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
 
@@ -765,8 +765,8 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else {
                 holder._rb_seg_sl.setVisibility(View.VISIBLE);
 
-               if(apisize==1){
-                    holder._str_fare_sl=holder._arrTrainsData.get(fare_pos);
+               if(api_fares==1){
+                    holder._str_fare_sl=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
 
@@ -787,8 +787,8 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else {
                 holder._rb_seg_2s.setVisibility(View.VISIBLE);
 
-               if(apisize==1){
-                    holder._str_fare_2s=holder._arrTrainsData.get(fare_pos);
+               if(api_fares==1){
+                    holder._str_fare_2s=holder._arr_fares.get(fare_pos);
                     fare_pos++;
                 }
 
@@ -811,8 +811,8 @@ public class TrainDetailAdapter extends BaseAdapter {
             }else {
                 holder._rb_seg_3e.setVisibility(View.VISIBLE);
                 // 3E is last in the order, so fare_pos is not advanced after it.
-                if(apisize==1){
-                    holder._str_fare_3e=holder._arrTrainsData.get(fare_pos);
+                if(api_fares==1){
+                    holder._str_fare_3e=holder._arr_fares.get(fare_pos);
                 }
                 if(none_checked){
                     holder._rb_seg_3e.setChecked(true);
@@ -915,14 +915,14 @@ public class TrainDetailAdapter extends BaseAdapter {
 
 
             // This is the same unit formatting as in the early-return branch: concat, then trim.
-            String str_s = ((_trainDetailData.get(position).get(_KEY_SPEED).concat(" Km/hr")).trim());
-            _txt_speed.setText(str_s);
+            String str_speed = ((_trainDetailData.get(position).get(_KEY_SPEED).concat(" Km/hr")).trim());
+            _txt_speed.setText(str_speed);
 
-            String str_d = ((_trainDetailData.get(position).get(_KEY_DISTANCE).concat(" Km")).trim());
-            _txt_distance.setText(str_d);
+            String str_distance = ((_trainDetailData.get(position).get(_KEY_DISTANCE).concat(" Km")).trim());
+            _txt_distance.setText(str_distance);
 
-            String str_t = ((_trainDetailData.get(position).get(_KEY_TIME).replace(".",":").concat(" Hrs")).trim());
-            _txt_time.setText(str_t);
+            String str_time = ((_trainDetailData.get(position).get(_KEY_TIME).replace(".",":").concat(" Hrs")).trim());
+            _txt_time.setText(str_time);
 
             if (!_trainDetailData.get(position).get(_KEY_PANTRY).equals("1"))
             {

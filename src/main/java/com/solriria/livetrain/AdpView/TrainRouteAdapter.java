@@ -20,7 +20,7 @@ public class TrainRouteAdapter extends BaseAdapter {
     private Context _context;
     private LayoutInflater _inflater = null;
     ArrayList<ArrayList<String>> _trainRouteData;
-    ArrayList<ArrayList<String>> _recentTrainSearchData = new ArrayList<ArrayList<String>>();
+    ArrayList<ArrayList<String>> _stationNameData = new ArrayList<ArrayList<String>>();
     String _str_source_code,_str_dest_code;
     public TrainRouteAdapter(Context context, ArrayList<ArrayList<String>> trainRouteData,String source_code,String dest_code) {
         _context = context;
@@ -36,7 +36,7 @@ public class TrainRouteAdapter extends BaseAdapter {
         for(int i = 0;i<_trainRouteData.size();i++) {
             // Each lookup result is stored at the same index as its route row. getView reads its
             // field 0 as the code and field 1 as the name.
-            _recentTrainSearchData.add(_db_offline._get_offline_station_name_by_code(_trainRouteData.get(i).get(0)));
+            _stationNameData.add(_db_offline._get_offline_station_name_by_code(_trainRouteData.get(i).get(0)));
         }
         _db_offline.close();
     }
@@ -59,13 +59,13 @@ public class TrainRouteAdapter extends BaseAdapter {
             _inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = _inflater.inflate(R.layout.raw_train_route, null);
             _view_holder = new ViewHolder();
-            _view_holder._txt_train_rt_sno = (TextView) convertView.findViewById(R.id._txt_train_rt_sno);
-            _view_holder._txt_train_rt_station_name = (TextView) convertView.findViewById(R.id._txt_train_rt_station_name);
-            _view_holder._txt_train_rt_arrival = (TextView) convertView.findViewById(R.id._txt_train_rt_arrival);
-            _view_holder._txt_train_rt_dep = (TextView) convertView.findViewById(R.id._txt_train_rt_dep);
-            _view_holder._txt_train_rt_days = (TextView) convertView.findViewById(R.id._txt_train_rt_days);
-            _view_holder._ll_time = (LinearLayout) convertView.findViewById(R.id._ll_time);
-            _view_holder._ll_row = (LinearLayout) convertView.findViewById(R.id._ll_row);
+            _view_holder._txt_train_rt_sno = convertView.findViewById(R.id._txt_train_rt_sno);
+            _view_holder._txt_train_rt_station_name = convertView.findViewById(R.id._txt_train_rt_station_name);
+            _view_holder._txt_train_rt_arrival = convertView.findViewById(R.id._txt_train_rt_arrival);
+            _view_holder._txt_train_rt_dep = convertView.findViewById(R.id._txt_train_rt_dep);
+            _view_holder._txt_train_rt_days = convertView.findViewById(R.id._txt_train_rt_days);
+            _view_holder._ll_time = convertView.findViewById(R.id._ll_time);
+            _view_holder._ll_row = convertView.findViewById(R.id._ll_row);
             convertView.setTag(_view_holder);
         } else {
             _view_holder = (ViewHolder) convertView.getTag();
@@ -76,9 +76,9 @@ public class TrainRouteAdapter extends BaseAdapter {
                     // Source is tested before destination, so a stop matching both turns green.
                     // Every branch, and the catch for a stop not in the station list, sets a
                     // background, so a recycled row never keeps the previous stop's colour.
-                    if (_str_source_code.equals(_recentTrainSearchData.get(position).get(0))) {
+                    if (_str_source_code.equals(_stationNameData.get(position).get(0))) {
                         _view_holder._ll_row.setBackground(_context.getResources().getDrawable(R.drawable.bg_green));
-                    } else if (_str_dest_code.equals(_recentTrainSearchData.get(position).get(0))) {
+                    } else if (_str_dest_code.equals(_stationNameData.get(position).get(0))) {
                         _view_holder._ll_row.setBackground(_context.getResources().getDrawable(R.drawable.bg_red));
                     } else {
                         _view_holder._ll_row.setBackground(_context.getResources().getDrawable(R.drawable.bg_white));
@@ -91,14 +91,14 @@ public class TrainRouteAdapter extends BaseAdapter {
             _view_holder._txt_train_rt_sno.setText((String.valueOf(position+1)));
             // If the lookup row is missing or too short, the row shows the stop's code alone.
             try {
-                _view_holder._txt_train_rt_station_name.setText((String) _recentTrainSearchData.get(position).get(1)+" ("+String.valueOf(_recentTrainSearchData.get(position).get(0))+")");
+                _view_holder._txt_train_rt_station_name.setText(_stationNameData.get(position).get(1)+" ("+String.valueOf(_stationNameData.get(position).get(0))+")");
             }catch(Exception ex){
-                _view_holder._txt_train_rt_station_name.setText((String) _trainRouteData.get(position).get(0));
+                _view_holder._txt_train_rt_station_name.setText(_trainRouteData.get(position).get(0));
             }
             // Route fields: 1 is arrival, 3 is departure and 2 is the running days.
-            _view_holder._txt_train_rt_arrival.setText((String) _trainRouteData.get(position).get(1));
-            _view_holder._txt_train_rt_dep.setText((String) _trainRouteData.get(position).get(3));
-            _view_holder._txt_train_rt_days.setText((String) _trainRouteData.get(position).get(2));
+            _view_holder._txt_train_rt_arrival.setText(_trainRouteData.get(position).get(1));
+            _view_holder._txt_train_rt_dep.setText(_trainRouteData.get(position).get(3));
+            _view_holder._txt_train_rt_days.setText(_trainRouteData.get(position).get(2));
         }
         return convertView;
     }
