@@ -37,7 +37,7 @@ public class LauncherAct extends Activity {
 	 * checkLanguageCode replaces it only with one of its listed codes.
 	 */
 	public static String _str_language_code = Locale.getDefault().getLanguage();
-	public SharedPreferences _prefs1;
+	public SharedPreferences _prefs;
     SavedAdData _savedAdData;
     SharedPrefDetail _sharedPrefDetail;
 	public Configuration _config;	
@@ -61,12 +61,12 @@ public class LauncherAct extends Activity {
 		Log.e("TAG", "onCreate: "+ _str_language_code);
 		// Refresh the shared code first, because it is the fallback when no "lang" value is
 		// stored.
-		checkLanguageCode(_prefs1 = getSharedPreferences(
+		checkLanguageCode(_prefs = getSharedPreferences(
 				getPackageName(), Context.MODE_PRIVATE));
 
         Log.e("TAG", "Splash onCreate=====: "+ _str_language_code);
         _config = getBaseContext().getResources().getConfiguration();
-        String lang = _prefs1.getString("lang", _str_language_code);
+        String lang = _prefs.getString("lang", _str_language_code);
 
         Locale locale1 = new Locale(lang);
         Locale.setDefault(locale1);
@@ -104,59 +104,59 @@ public class LauncherAct extends Activity {
 
 
 		// Service endpoints stored for the network calls
-		(_prefs1 = getSharedPreferences(
+		(_prefs = getSharedPreferences(
 				getPackageName(), Context.MODE_PRIVATE))
 				.edit()
 				.putString("link_search_train",
 						"http://trainsearch.example/api/findtrains").commit();
 		// Every link is rewritten and committed on each launch, so after the splash the stored
 		// values always match these. Each commit blocks for a disk write.
-		_prefs1.edit()
+		_prefs.edit()
 				.putString("link_livestatus",
 						"http://runningstatus.in/status/").commit();
 
-		_prefs1.edit()
+		_prefs.edit()
 				.putString("link_newlivestatus",
 						"https://api.indianrails.in/v1/newlivestatus").commit();
 	
-		_prefs1.edit()
+		_prefs.edit()
 				.putString("link_seat_avail",
 						"https://api.indianrails.in/v1/seat").commit();
 
-		_prefs1.edit()
+		_prefs.edit()
 				.putString("link_timetable",
 						"https://api.indianrails.in/v1/newtrainschedule").commit();
 
-		_prefs1.edit()
+		_prefs.edit()
 				.putString("link_pnr",
 						"https://www.trainspnrstatus.com/pnrformcheck.php").commit();
 
-		_prefs1.edit()
+		_prefs.edit()
 				.putString("link_fare",
 						"https://api.indianrails.in/v1/fare").commit();
 
-	_prefs1.edit()
+	_prefs.edit()
 				.putString("link_station",
 						"https://enquiry.indianrail.gov.in/mntes/q?opt=LiveStation&subOpt=show").commit();
-	_prefs1.edit()
+	_prefs.edit()
 				.putString("link_coach",
 						"https://api.indianrails.in/v1/newtrainschedule").commit();
-	_prefs1.edit()
+	_prefs.edit()
 				.putString("link_platform",
 						"https://api.indianrails.in/v1/newtrainschedule").commit();
-	_prefs1.edit()
+	_prefs.edit()
 				.putString("link_cancelled",
 						"https://enquiry.indianrail.gov.in/mntes/q?opt=MainMenu&subOpt=excep&excpType=EC").commit();
-	_prefs1.edit()
+	_prefs.edit()
 				.putString("link_partially",
 						"https://enquiry.indianrail.gov.in/mntes/q?opt=ExcpTrains&subOpt=show").commit();
-	_prefs1.edit()
+	_prefs.edit()
 				.putString("link_reshedule",
 						"https://enquiry.indianrail.gov.in/mntes/q?opt=MainMenu&subOpt=excep&excpType=ER").commit();
-	_prefs1.edit()
+	_prefs.edit()
 				.putString("link_diverted",
 						"https://enquiry.indianrail.gov.in/mntes/q?opt=MainMenu&subOpt=excep&excpType=ED").commit();
-	_prefs1.edit()
+	_prefs.edit()
 				.putString("auth_header",
 						"YOUR_AUTH_HEADER").commit();
 
