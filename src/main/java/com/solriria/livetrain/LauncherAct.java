@@ -183,7 +183,7 @@ public class LauncherAct extends Activity {
 	/**
 	 * Finishing removes the splash from the back stack, so Back in HomeAct does not return here.
 	 */
-	public void doFunc() {
+	public void openHome() {
 		startActivity(new Intent(LauncherAct.this, HomeAct.class));
 		finish();
 	}
@@ -230,7 +230,7 @@ public class LauncherAct extends Activity {
 	}
 
     /**
-     * Posting with zero delay runs doFunc on a later pass of this thread's message loop, after
+     * Posting with zero delay runs openHome on a later pass of this thread's message loop, after
      * onCreate has returned, not inside it.
      */
     public void loadAd() {
@@ -238,7 +238,7 @@ public class LauncherAct extends Activity {
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                doFunc();
+                openHome();
             }
         };
         handler.postDelayed(r, 0);
