@@ -80,9 +80,9 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
         _config = getBaseContext().getResources().getConfiguration();
         String lang = _prefs.getString("lang",LauncherAct._str_language_code);
 
-        Locale locale1 = new Locale(lang);
-        Locale.setDefault(locale1);
-        _config.locale = locale1;
+        Locale locale = new Locale(lang);
+        Locale.setDefault(locale);
+        _config.locale = locale;
         // The locale goes into resources before setContentView, so the inflated layout uses this
         // language's strings.
         getBaseContext().getResources().updateConfiguration(_config,

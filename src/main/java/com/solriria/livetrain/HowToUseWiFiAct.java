@@ -42,9 +42,9 @@ public class HowToUseWiFiAct extends AppCompatActivity {
         _config = getBaseContext().getResources().getConfiguration();
         String lang = _prefs.getString("lang",LauncherAct._str_language_code);
 
-        Locale locale1 = new Locale(lang);
-        Locale.setDefault(locale1);
-        _config.locale = locale1;
+        Locale locale = new Locale(lang);
+        Locale.setDefault(locale);
+        _config.locale = locale;
         getBaseContext().getResources().updateConfiguration(_config,
                 getBaseContext().getResources().getDisplayMetrics());
         setContentView(R.layout.act_how_to_use_wifi);

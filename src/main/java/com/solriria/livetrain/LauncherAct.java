@@ -68,9 +68,9 @@ public class LauncherAct extends Activity {
         _config = getBaseContext().getResources().getConfiguration();
         String lang = _prefs.getString("lang", _str_language_code);
 
-        Locale locale1 = new Locale(lang);
-        Locale.setDefault(locale1);
-        _config.locale = locale1;
+        Locale locale = new Locale(lang);
+        Locale.setDefault(locale);
+        _config.locale = locale;
         getBaseContext().getResources().updateConfiguration(_config,
                 getBaseContext().getResources().getDisplayMetrics());
 
