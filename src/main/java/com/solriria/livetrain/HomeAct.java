@@ -313,7 +313,7 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
      * Static so it can be shown over any activity. The dialog stays in the static alertDialog
      * field, with the given activity as its context, until a later call replaces it.
      */
-    public static void showRateDialog(Activity activity) {
+    public static void showUpdateDialog(Activity activity) {
         alertDialog = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
                 .setTitle("New update available!")
                 .setMessage("New Update Availble to download. \nPlease Update This app to enjoy latest features.We have removed some minor bugs for you. \nThanks you.")
