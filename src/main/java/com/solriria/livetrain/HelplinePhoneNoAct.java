@@ -42,7 +42,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
      * onRequestPermissionsResult and is never set back to false. So a grant from an earlier
      * session counts only once a request result arrives here.
      */
-    boolean _bln_flag = false;
+    boolean _bln_call_permitted = false;
     ImageView _img_back;
     SharedPreferences _prefs;
     Configuration _config;
@@ -68,7 +68,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
             // A denial does not clear the flag; only a grant changes it.
             if (permission.equals(Manifest.permission.CALL_PHONE) && grantResult == PackageManager.PERMISSION_GRANTED)
             {
-                _bln_flag = true;
+                _bln_call_permitted = true;
             }
         }
     }
@@ -128,7 +128,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
 
                 // Starting ACTION_CALL without CALL_PHONE throws a SecurityException, so the flag
                 // must already be true.
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -153,7 +153,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_cc2.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -174,7 +174,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_ccf.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -195,7 +195,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_ai_rh.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -216,7 +216,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_pcr.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -237,7 +237,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_wh.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -258,7 +258,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_shn.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -279,7 +279,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_chn.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -300,7 +300,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_reccn.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -321,7 +321,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_mh.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -342,7 +342,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_fs.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -363,7 +363,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_sch.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
@@ -384,7 +384,7 @@ public class HelplinePhoneNoAct extends AppCompatActivity
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + _txt_crcc.getText().toString().replace("-","")));
 
-                if(_bln_flag)
+                if(_bln_call_permitted)
                 {
                     startActivity(callIntent);
                 }
