@@ -63,11 +63,11 @@ public class AppCommon {
      */
     private boolean checkNewInstall() {
         SharedPreferences prefs = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
-        final boolean newInstallFlag = prefs.getBoolean(INSTALL_PREF, false);
-        if (!newInstallFlag) {
+        final boolean installedBefore = prefs.getBoolean(INSTALL_PREF, false);
+        if (!installedBefore) {
             prefs.edit().putBoolean(INSTALL_PREF, true).apply();
         }
-        return newInstallFlag;
+        return installedBefore;
     }
 
 }
