@@ -24,17 +24,17 @@ public class SharedPrefDetail {
      * apply() updates the in-memory values at once and writes to disk in the background, so a read
      * right after sees the new value.
      */
-    public void savedStringSharedPreferences(String str_key, String valueintshareprefrence) {
+    public void savedStringSharedPreferences(String str_key, String value) {
 
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putString(str_key, valueintshareprefrence);
+        editor.putString(str_key, value);
         editor.apply();
     }
 
-    public void savedIntSharedPreferences(String str_key, int valueintshareprefrence) {
+    public void savedIntSharedPreferences(String str_key, int value) {
 
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putInt(str_key, valueintshareprefrence);
+        editor.putInt(str_key, value);
         editor.apply();
     }
 
@@ -52,8 +52,8 @@ public class SharedPrefDetail {
         return sharedpreferences.getInt(str_key, 0);
     }
 
-    public int getIntSharedPreferences(String s, int defaultAppLaunchCount) {
-        return sharedpreferences.getInt(s,defaultAppLaunchCount);
+    public int getIntSharedPreferences(String str_key, int defaultValue) {
+        return sharedpreferences.getInt(str_key,defaultValue);
     }
 
     public boolean getBooleanSharedPreferences(String str_key)
@@ -61,10 +61,10 @@ public class SharedPrefDetail {
         return sharedpreferences.getBoolean(str_key,false);
     }
 
-    public void savedBooleanSharedPreferences(String str_key, boolean valueintshareprefrence) {
+    public void savedBooleanSharedPreferences(String str_key, boolean value) {
 
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putBoolean(str_key, valueintshareprefrence);
+        editor.putBoolean(str_key, value);
         editor.apply();
     }
 
