@@ -92,19 +92,19 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
         AdsCommon.RegulerBanner(HomeAct.this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container));
         MyApplication.getInstance().LogFirebaseEvent("2", "HomeAct");
 
-        _ll_my_trips = (LinearLayout)findViewById(R.id._ll_my_trips);
-        _ll_train_qna = (LinearLayout)findViewById(R.id._ll_train_qna);
-        _ll_booking_tips = (LinearLayout)findViewById(R.id._ll_booking_tips);
-        _ll_enable_railway_wifi = (LinearLayout)findViewById(R.id._ll_enable_railway_wifi);
-        _ll_railway_helpline = (LinearLayout)findViewById(R.id._ll_railway_helpline);
+        _ll_my_trips = findViewById(R.id._ll_my_trips);
+        _ll_train_qna = findViewById(R.id._ll_train_qna);
+        _ll_booking_tips = findViewById(R.id._ll_booking_tips);
+        _ll_enable_railway_wifi = findViewById(R.id._ll_enable_railway_wifi);
+        _ll_railway_helpline = findViewById(R.id._ll_railway_helpline);
 
-        _rel_live_image=(RelativeLayout) findViewById(R.id._rel_live_image);
-        _rel_offline_image=(RelativeLayout) findViewById(R.id._rel_offline_image);
-        _rel_live_bg=(RelativeLayout) findViewById(R.id._rel_live_bg);
-        _rel_offline_bg=(RelativeLayout) findViewById(R.id._rel_offline_bg);
+        _rel_live_image=findViewById(R.id._rel_live_image);
+        _rel_offline_image=findViewById(R.id._rel_offline_image);
+        _rel_live_bg=findViewById(R.id._rel_live_bg);
+        _rel_offline_bg=findViewById(R.id._rel_offline_bg);
 
-        _img_live_train=(ImageView) findViewById(R.id._img_live_train);
-        _img_offline_train=(ImageView) findViewById(R.id._img_offline_train);
+        _img_live_train=findViewById(R.id._img_live_train);
+        _img_offline_train=findViewById(R.id._img_offline_train);
 
         _rel_live_bg.setBackgroundResource(R.drawable.btn_live);
         _rel_offline_bg.setBackgroundResource(R.drawable.btn_offline);
@@ -155,7 +155,7 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
 
         _appCommon = new AppCommon(this);
 
-        _img_lang_change = (ImageView)findViewById(R.id.btn_lang_change);
+        _img_lang_change = findViewById(R.id.btn_lang_change);
         _img_lang_change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -165,7 +165,7 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
             }
         });
 
-        _img_theme_change = (ImageView)findViewById(R.id.btn_theme_change);
+        _img_theme_change = findViewById(R.id.btn_theme_change);
 
         _img_theme_change.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -271,7 +271,7 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
      */
     @Override
     public void onBackPressed() {
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

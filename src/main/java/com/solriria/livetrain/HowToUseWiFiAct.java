@@ -52,7 +52,7 @@ public class HowToUseWiFiAct extends AppCompatActivity {
         AdsCommon.RegulerBanner(HowToUseWiFiAct.this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container));
         MyApplication.getInstance().LogFirebaseEvent("32", "HowToUseWiFiAct");
 
-        _img_back = (ImageView)findViewById(R.id._img_back);
+        _img_back = findViewById(R.id._img_back);
         _img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class HowToUseWiFiAct extends AppCompatActivity {
         final int width = dm.widthPixels;
         final int height = dm.heightPixels;
 
-        final ImageView img = (ImageView)findViewById(R.id.img);
+        final ImageView img = findViewById(R.id.img);
 
         BitmapFactory.Options opt = new BitmapFactory.Options();
 
