@@ -38,7 +38,7 @@ public class QNAAct extends AppCompatActivity {
 
         // Prefs file named after the package, mode 0 (private). The "lang" key falls back to
         // LauncherAct._str_language_code when unset.
-        _prefs = getSharedPreferences(getPackageName(), 0);
+        _prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         LauncherAct.checkLanguageCode(_prefs);
 
         // The locale is pushed into the base context's resources before setContentView, so the

@@ -27,7 +27,7 @@ public class StartAct extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        _prefs = getSharedPreferences(getPackageName(), 0);
+        _prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         LauncherAct.checkLanguageCode(_prefs);
 
         Log.e("TAG", "StartAct onCreate=====: " + LauncherAct._str_language_code);
