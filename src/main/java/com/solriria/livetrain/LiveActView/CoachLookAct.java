@@ -165,31 +165,31 @@ public class CoachLookAct extends AppCompatActivity {
     }
 
     public void passCoachData() {
-        String coach_name;
-        String coach_name1 = _txt_src.getText().toString().trim();
-        System.out.println("Coach Name::: " + coach_name1);
-        if (coach_name1.trim().isEmpty()) {
+        String coach_no;
+        String coach_name = _txt_src.getText().toString().trim();
+        System.out.println("Coach Name::: " + coach_name);
+        if (coach_name.trim().isEmpty()) {
             Toasty.warning(this, getResources().getString(R.string.toast_train_nn_empty), Toast.LENGTH_LONG).show();
-        } else if (!coach_name1.contains("-")) {
+        } else if (!coach_name.contains("-")) {
             Toasty.warning(this, getResources().getString(R.string.toast_select_trainno), Toast.LENGTH_SHORT).show();
         } else {
             // The number is whatever follows the last '-', e.g. "Some Express-12345" gives
             // "12345". An entry ending in '-' yields an empty number.
-            coach_name = coach_name1.substring(coach_name1.lastIndexOf("-") + 1, coach_name1.length());
-            String coach_no = coach_name1.trim();
+            coach_no = coach_name.substring(coach_name.lastIndexOf("-") + 1, coach_name.length());
+            String coach_entry = coach_name.trim();
             // The full entry is stored only if it is not already present, so repeated searches do
             // not duplicate recent items.
-            if (!_coachLookRecentHelper._ifCoachAlreadyExists(coach_no)) {
+            if (!_coachLookRecentHelper._ifCoachAlreadyExists(coach_entry)) {
                 try {
-                    _coachLookRecentHelper._addCoachData(coach_no);
+                    _coachLookRecentHelper._addCoachData(coach_entry);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
             Intent intent = new Intent(CoachLookAct.this, CoachLookDetailsAct.class);
-            intent.putExtra("coach_no", coach_name.trim());
-            intent.putExtra("coach_name", coach_name1.trim());
+            intent.putExtra("coach_no", coach_no.trim());
+            intent.putExtra("coach_name", coach_name.trim());
             AdsCommon.InterstitialAd(CoachLookAct.this, intent);
         }
         // This runs for rejected input too, so whatever is in the field is restored into it on the
@@ -213,13 +213,13 @@ public class CoachLookAct extends AppCompatActivity {
         list_recent_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String coach_no1 = coachAllData.get(position).toString();
-                String coach_name = coach_no1.substring(coach_no1.lastIndexOf("-") + 1, coach_no1.length());
+                String coach_name = coachAllData.get(position).toString();
+                String coach_no = coach_name.substring(coach_name.lastIndexOf("-") + 1, coach_name.length());
 
                 _intent = new Intent(CoachLookAct.this, CoachLookDetailsAct.class);
                 _intent.putExtra("Inter", "true");
-                _intent.putExtra("coach_no", coach_name.trim());
-                _intent.putExtra("coach_name", coach_no1.trim());
+                _intent.putExtra("coach_no", coach_no.trim());
+                _intent.putExtra("coach_name", coach_name.trim());
                 AdsCommon.InterstitialAd(CoachLookAct.this, _intent);
             }
         });
