@@ -126,7 +126,7 @@ public class CoachLookAct extends AppCompatActivity {
             new AsyncTask<Void, Void, Void>() {
                 // This stays empty if loading fails before the names are read, since exceptions in
                 // doInBackground are swallowed. The adapter is then built on an empty list.
-                ArrayList<String> station = new ArrayList<>();
+                ArrayList<String> trains = new ArrayList<>();
 
                 @Override
                 public Void doInBackground(Void... unused) {
@@ -135,7 +135,7 @@ public class CoachLookAct extends AppCompatActivity {
                         sqlcon = new LiveTrainDataAdapter(CoachLookAct.this);
                         sqlcon.createDatabase();
                         sqlcon.open();
-                        station = sqlcon._getLiveTrainName();
+                        trains = sqlcon._getLiveTrainName();
                         sqlcon.close();
                     } catch (Exception e) {
                     }
@@ -147,7 +147,7 @@ public class CoachLookAct extends AppCompatActivity {
                     super.onPostExecute(unused);
                     try {
                         TrainStationNameAutoCompleteAdapter TrainName_adapter = new TrainStationNameAutoCompleteAdapter(CoachLookAct.this,
-                                R.layout.raw_train_station_name_autocomplete, station);
+                                R.layout.raw_train_station_name_autocomplete, trains);
                         // Suggestions start after the first typed character.
                         _txt_src.setThreshold(1);
                         _txt_src.setAdapter(TrainName_adapter);

@@ -123,7 +123,7 @@ public class PlatformInquiryAct extends AppCompatActivity {
 
                 // Starts empty, so if loading fails the adapter is built on an empty list and
                 // offers no suggestions.
-                ArrayList<String> station = new ArrayList<>();
+                ArrayList<String> trains = new ArrayList<>();
 
                 @Override
                 public Void doInBackground(Void... params) {
@@ -131,7 +131,7 @@ public class PlatformInquiryAct extends AppCompatActivity {
                         LiveTrainDataAdapter _liveTrainDataAdapter  = new LiveTrainDataAdapter(_activity);
                         _liveTrainDataAdapter.createDatabase();
                         _liveTrainDataAdapter.open();
-                        station = _liveTrainDataAdapter._getLiveTrainName();
+                        trains = _liveTrainDataAdapter._getLiveTrainName();
                         _liveTrainDataAdapter.close();
                     }catch (Exception ex){}
                     return null;
@@ -141,7 +141,7 @@ public class PlatformInquiryAct extends AppCompatActivity {
                 public void onPostExecute(Void result) {
                     super.onPostExecute(result);
                     try{
-                        TrainStationNameAutoCompleteAdapter img_adapter = new TrainStationNameAutoCompleteAdapter(_activity, R.layout.raw_train_station_name_autocomplete, station);
+                        TrainStationNameAutoCompleteAdapter img_adapter = new TrainStationNameAutoCompleteAdapter(_activity, R.layout.raw_train_station_name_autocomplete, trains);
                         // Suggestions appear after the first typed character.
                         _txt_src.setThreshold(1);
                         _txt_src.setAdapter(img_adapter);

@@ -131,10 +131,10 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
 
         try {
             // Train names are loaded off the main thread. createDatabase() runs before open(). Any
-            // failure is swallowed, so station stays empty and the field simply shows no
+            // failure is swallowed, so trains stays empty and the field simply shows no
             // suggestions.
             new AsyncTask<Void, Void, Void>() {
-                ArrayList<String> station = new ArrayList<>();
+                ArrayList<String> trains = new ArrayList<>();
 
                 @Override
                 protected Void doInBackground(Void... voids) {
@@ -142,7 +142,7 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
                         LiveTrainDataAdapter liveTrainDataAdapter = new LiveTrainDataAdapter(TrainRouteScheduleAct.this);
                         liveTrainDataAdapter.createDatabase();
                         liveTrainDataAdapter.open();
-                        station = liveTrainDataAdapter._getLiveTrainName();
+                        trains = liveTrainDataAdapter._getLiveTrainName();
                         liveTrainDataAdapter.close();
                     } catch (Exception e) {
                     }
@@ -153,7 +153,7 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
                 protected void onPostExecute(Void aVoid) {
                     super.onPostExecute(aVoid);
                     try {
-                        TrainStationNameAutoCompleteAdapter autoCompleteAdapter = new TrainStationNameAutoCompleteAdapter(TrainRouteScheduleAct.this, R.layout.raw_train_station_name_autocomplete, station);
+                        TrainStationNameAutoCompleteAdapter autoCompleteAdapter = new TrainStationNameAutoCompleteAdapter(TrainRouteScheduleAct.this, R.layout.raw_train_station_name_autocomplete, trains);
                         // Suggestions start after the first typed character.
                         _txt_train_name.setThreshold(1);
                         _txt_train_name.setAdapter(autoCompleteAdapter);

@@ -126,7 +126,7 @@ public class TrainTimeTableAct extends AppCompatActivity {
             // which runs on the UI thread.
             new AsyncTask<Void, Void, Void>()
             {
-                ArrayList<String> station =new ArrayList<>();
+                ArrayList<String> trains =new ArrayList<>();
 
                 @Override
                 public Void doInBackground(Void... voids)
@@ -137,9 +137,9 @@ public class TrainTimeTableAct extends AppCompatActivity {
                         mDbHelper.createDatabase();
                         mDbHelper.open();
 
-                        // If opening or reading fails, station stays an empty list and the field
+                        // If opening or reading fails, trains stays an empty list and the field
                         // gets an empty adapter.
-                        station=mDbHelper._getLiveTrainName();
+                        trains=mDbHelper._getLiveTrainName();
                         mDbHelper.close();
                     }catch (Exception e){}
 
@@ -153,7 +153,7 @@ public class TrainTimeTableAct extends AppCompatActivity {
 
                     try
                     {
-                        TrainStationNameAutoCompleteAdapter adapter = new TrainStationNameAutoCompleteAdapter(TrainTimeTableAct.this, R.layout.raw_train_station_name_autocomplete, station);
+                        TrainStationNameAutoCompleteAdapter adapter = new TrainStationNameAutoCompleteAdapter(TrainTimeTableAct.this, R.layout.raw_train_station_name_autocomplete, trains);
                         // Suggestions appear after the first typed character.
                         _txt_train_name.setThreshold(1);
                         _txt_train_name.setAdapter(adapter);
