@@ -141,10 +141,10 @@ public class PlatformInquiryAct extends AppCompatActivity {
                 public void onPostExecute(Void result) {
                     super.onPostExecute(result);
                     try{
-                        TrainStationNameAutoCompleteAdapter img_adapter = new TrainStationNameAutoCompleteAdapter(_activity, R.layout.raw_train_station_name_autocomplete, trains);
+                        TrainStationNameAutoCompleteAdapter train_name_adapter = new TrainStationNameAutoCompleteAdapter(_activity, R.layout.raw_train_station_name_autocomplete, trains);
                         // Suggestions appear after the first typed character.
                         _txt_src.setThreshold(1);
-                        _txt_src.setAdapter(img_adapter);
+                        _txt_src.setAdapter(train_name_adapter);
                     }catch (Exception ex){}
                 }
             }.execute();
@@ -156,15 +156,15 @@ public class PlatformInquiryAct extends AppCompatActivity {
 
     public void loadRecentPlatformSearch()
     {
-        final ArrayList _getPlatformAllData = _platformEnquiryRecentHelper._getPlatformAllData();
+        final ArrayList _platformAllData = _platformEnquiryRecentHelper._getPlatformAllData();
 
-        if (_getPlatformAllData.size() > 0) {
+        if (_platformAllData.size() > 0) {
             _ll_recent_search.setVisibility(View.VISIBLE);
         } else {
             _ll_recent_search.setVisibility(View.GONE);
         }
         _list_recent_search = (NonScrollListView) findViewById(R.id.recent_search_lv);
-        ArrayAdapter adapter = new ArrayAdapter(PlatformInquiryAct.this, R.layout.list_item_simple, R.id.textid, _getPlatformAllData);
+        ArrayAdapter adapter = new ArrayAdapter(PlatformInquiryAct.this, R.layout.list_item_simple, R.id.textid, _platformAllData);
         _list_recent_search.setAdapter(adapter);
         _list_recent_search.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
@@ -173,16 +173,16 @@ public class PlatformInquiryAct extends AppCompatActivity {
             {
                 // Entries are only added in submitData after the "-" check, so each stored entry
                 // has a number after its last "-".
-                String _str_coach = _getPlatformAllData.get(position).toString();  //get selected entry from recent list..
+                String _str_train_name = _platformAllData.get(position).toString();  //get selected entry from recent list..
 
                 // Example: "Sample Express - 12345" gives "12345". Without a "-", lastIndexOf
                 // returns -1 and the whole string is used.
-                String _str_train_no = _str_coach.substring(_str_coach.lastIndexOf("-") + 1, _str_coach.length()).trim();
+                String _str_train_no = _str_train_name.substring(_str_train_name.lastIndexOf("-") + 1, _str_train_name.length()).trim();
 
                 _intent = new Intent(PlatformInquiryAct.this, PlatformInquiryDetailAct.class);
                 // PlatformInquiryDetailAct reads these "train_no" and "train_name" extras.
                 _intent.putExtra("train_no",_str_train_no.trim());
-                _intent.putExtra("train_name",_str_coach.trim());
+                _intent.putExtra("train_name",_str_train_name.trim());
                 AdsCommon.InterstitialAd(PlatformInquiryAct.this,_intent);
             }
         });
