@@ -172,14 +172,14 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
      * return, and the listeners are set again on each call.
      */
     public void loadRecentSearch() {
-        final ArrayList<String> _getRouteAllData = _routeScheduleRecentHelper._getRouteAllData();
-        if (_getRouteAllData.size() > 0) {
+        final ArrayList<String> _routeAllData = _routeScheduleRecentHelper._getRouteAllData();
+        if (_routeAllData.size() > 0) {
             _ll_recent_search.setVisibility(View.VISIBLE);
         } else {
             _ll_recent_search.setVisibility(View.GONE);
         }
         _list_recent_search = (NonScrollListView) findViewById(R.id.recent_search_lv);
-        _list_recent_search.setAdapter(new ArrayAdapter<>(TrainRouteScheduleAct.this, R.layout.list_item_simple, R.id.textid, _getRouteAllData));
+        _list_recent_search.setAdapter(new ArrayAdapter<>(TrainRouteScheduleAct.this, R.layout.list_item_simple, R.id.textid, _routeAllData));
         _list_recent_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -187,7 +187,7 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
                 // The train is handed over through the "traincode" preference, not the intent.
                 // commit() writes synchronously, so the value is stored before InterstitialAd is
                 // called.
-                _prefs.edit().putString("traincode", _getRouteAllData.get(position).toString()).commit();
+                _prefs.edit().putString("traincode", _routeAllData.get(position).toString()).commit();
                 AdsCommon.InterstitialAd(TrainRouteScheduleAct.this, _intent);
             }
         });

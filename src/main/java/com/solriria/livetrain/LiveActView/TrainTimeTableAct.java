@@ -169,21 +169,21 @@ public class TrainTimeTableAct extends AppCompatActivity {
      * saved entries.
      */
     public void loadRecentSearch() {
-        final ArrayList _getTimeTableAllData = _timeTableRecentHelper._getTimeTableAllData();
-        if (_getTimeTableAllData.size()>0) {
+        final ArrayList _timeTableAllData = _timeTableRecentHelper._getTimeTableAllData();
+        if (_timeTableAllData.size()>0) {
             _ll_recent_search.setVisibility(View.VISIBLE);
         } else {
             _ll_recent_search.setVisibility(View.GONE);
         }
         _list_recent_search = findViewById(R.id.recent_search_lv);
-        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.list_item_simple, R.id.textid, _getTimeTableAllData);
+        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.list_item_simple, R.id.textid, _timeTableAllData);
         _list_recent_search.setAdapter(adapter);
         _list_recent_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 _intent       =	new Intent(TrainTimeTableAct.this, TrainTimeTableDetailAct.class);
                 // The tapped entry becomes the train code read by the detail screen.
-                _prefs.edit().putString("traincode",_getTimeTableAllData.get(position).toString().trim()).commit();
+                _prefs.edit().putString("traincode",_timeTableAllData.get(position).toString().trim()).commit();
                 AdsCommon.InterstitialAd(TrainTimeTableAct.this,_intent);
             }
         });
