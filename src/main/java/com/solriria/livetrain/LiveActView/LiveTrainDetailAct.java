@@ -259,8 +259,8 @@ public class LiveTrainDetailAct extends AppCompatActivity {
      */
     public void networkconn() {
         if (!isNetworkConnected(this)) {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setMessage(getResources().getString(R.string.msg_connect_internet))
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(getResources().getString(R.string.msg_connect_internet))
                     .setCancelable(false)
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
@@ -274,8 +274,8 @@ public class LiveTrainDetailAct extends AppCompatActivity {
                             finish();
                         }
                     });
-            AlertDialog alert11 = builder1.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
         } else {
             new LiveTrainProgressAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
         }
@@ -365,13 +365,13 @@ public class LiveTrainDetailAct extends AppCompatActivity {
 
             try {
                 String url = "https://www.railmitra.com/train-running-status/" + _str_train_no.trim() + "?day=" + selectedDay;
-                Document doc1 = null;
+                Document doc = null;
                 boolean ok = false;
                 int count = 0;
                 // up to three attempts to fetch the page
                 while (!ok && count <= 2) {
                     try {
-                        doc1 = Jsoup.connect(url).timeout(5 * 1000).get();
+                        doc = Jsoup.connect(url).timeout(5 * 1000).get();
                         ok = true;
                     } catch (Exception e) {
                         count++;
@@ -381,7 +381,7 @@ public class LiveTrainDetailAct extends AppCompatActivity {
                     // This parse depends on the page layout. It takes the first matching
                     // container, its second div, and the third col-12 block as the status title.
                     // Any mismatch throws, and the user sees the "Data not available" message.
-                    Element table = doc1.select("div.col-md-8.offset-md-2").get(0);
+                    Element table = doc.select("div.col-md-8.offset-md-2").get(0);
                     Elements tr = table.select("div");
                     Element row = tr.get(1);
                     Elements tds = row.select("div.col-12");
