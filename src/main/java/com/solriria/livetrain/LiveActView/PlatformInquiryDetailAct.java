@@ -183,7 +183,7 @@ public class PlatformInquiryDetailAct extends AppCompatActivity {
     public class _get_platfor_data extends AsyncTask<Void, Void, Void>
     {
         private ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
-        String url_fare = "";
+        String url_platform = "";
         boolean flag = false;
 
         private _get_platfor_data() {}
@@ -199,8 +199,8 @@ public class PlatformInquiryDetailAct extends AppCompatActivity {
             try {
                 // The train number is appended as a query parameter to the base address stored
                 // under "link_platform". Example: base + "?trainNum=12345".
-                url_fare = _prefs.getString("link_platform","") + "?trainNum=" + _str_train_no;
-                String responce = ResponseHandler.get(PlatformInquiryDetailAct.this, url_fare);
+                url_platform = _prefs.getString("link_platform","") + "?trainNum=" + _str_train_no;
+                String responce = ResponseHandler.get(PlatformInquiryDetailAct.this, url_platform);
                 // A null response is treated like a parse error and ends up in the same error
                 // dialog.
                 if (responce != null)
