@@ -46,7 +46,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
     ArrayList<String> _arr_list_station = new ArrayList<>();
 
     ArrayList<ArrayList<String>> arr_list_data = new ArrayList<>();
-    SearchTrainRecentHelper _SearchTrainRecentHelper;
+    SearchTrainRecentHelper _searchTrainRecentHelper;
     LinearLayout _ll_recent_search;
     ImageView _img_back;
     TextView _txt_clear_search;
@@ -99,7 +99,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
 
         _prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-        _SearchTrainRecentHelper = new SearchTrainRecentHelper(this);
+        _searchTrainRecentHelper = new SearchTrainRecentHelper(this);
         _ll_recent_search = findViewById(R.id._ll_recent_search);
         _txt_clear_search = findViewById(R.id._txt_clear_search);
 
@@ -220,7 +220,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
         // If the helper throws, the list stays empty and the recent section is hidden.
         this.arr_list_data.removeAll(this.arr_list_data);
         try {
-            this.arr_list_data = this._SearchTrainRecentHelper._getSearchTrainAllData();
+            this.arr_list_data = this._searchTrainRecentHelper._getSearchTrainAllData();
         } catch (Exception ex) {
 
         }
@@ -261,7 +261,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
             public void onClick(View v) {
                 // On failure the list is left as it is. On success the reload hides the empty
                 // section.
-                if (!_SearchTrainRecentHelper._deleteSearchTrainAllData()) {
+                if (!_searchTrainRecentHelper._deleteSearchTrainAllData()) {
                     Toasty.error(SearchTrainAct.this, "Data was not deleted. Please try again.", Toast.LENGTH_LONG).show();
                 } else {
                     loadRecentSearchTrainList();
@@ -325,8 +325,8 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
 
             // The duplicate check uses the trimmed stations and the date strings, so the same
             // route with and without a date is stored as two entries.
-            if (!_SearchTrainRecentHelper._ifSearchTrainAlreadyExists(_txt_src.getText().toString().trim(), _txt_dst.getText().toString().trim(), _str_day, _str_month, _str_year)) {
-                _SearchTrainRecentHelper._addSearchTrainData(_txt_src.getText().toString().trim(), _txt_dst.getText().toString().trim(), _str_day, _str_month, _str_year);
+            if (!_searchTrainRecentHelper._ifSearchTrainAlreadyExists(_txt_src.getText().toString().trim(), _txt_dst.getText().toString().trim(), _str_day, _str_month, _str_year)) {
+                _searchTrainRecentHelper._addSearchTrainData(_txt_src.getText().toString().trim(), _txt_dst.getText().toString().trim(), _str_day, _str_month, _str_year);
             }
 
             _prefs.edit().putString("src", _txt_src.getText().toString().trim()).commit();
