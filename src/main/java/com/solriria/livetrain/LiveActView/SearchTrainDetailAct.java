@@ -213,14 +213,14 @@ public class SearchTrainDetailAct extends AppCompatActivity {
                 NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-                boolean status1 = false;
-                boolean status2 = false;
+                boolean mobileConnected = false;
+                boolean wifiConnected = false;
 
                 if (ni != null)
-                    status1 = ni.isConnected();
+                    mobileConnected = ni.isConnected();
                 if (wni != null)
-                    status2 = wni.isConnected();
-                if (status1 || status2)
+                    wifiConnected = wni.isConnected();
+                if (mobileConnected || wifiConnected)
                     return true;
             }
         }
