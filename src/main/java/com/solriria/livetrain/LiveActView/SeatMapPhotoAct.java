@@ -66,8 +66,8 @@ public class SeatMapPhotoAct extends AppCompatActivity {
         // "coach_name" carries a string resource id, not text. setText(int) resolves it as a
         // resource, so the caller must always send this extra, because the default 0 is not a
         // valid id.
-        int train_name = getIntent().getIntExtra("coach_name", 0);
-        _txt_toolbar_title.setText(train_name);
+        int coach_name_id = getIntent().getIntExtra("coach_name", 0);
+        _txt_toolbar_title.setText(coach_name_id);
 
         _img_back = (ImageView) findViewById(R.id._img_back);
         _img_back.setOnClickListener(new View.OnClickListener() {
