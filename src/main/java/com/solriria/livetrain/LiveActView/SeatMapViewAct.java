@@ -91,14 +91,14 @@ public class SeatMapViewAct extends AppCompatActivity {
         _list_seat_map.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent ss = new Intent(SeatMapViewAct.this, SeatMapPhotoAct.class);
+                Intent intent = new Intent(SeatMapViewAct.this, SeatMapPhotoAct.class);
                 // Sends the resource id itself; SeatMapPhotoAct reads it with getIntExtra and
                 // passes it to setText(int).
-                ss.putExtra("coach_name", coachNames[position]);
-                ss.putExtra("pos", position);
+                intent.putExtra("coach_name", coachNames[position]);
+                intent.putExtra("pos", position);
                 // Navigation goes through AdsCommon.InterstitialAd, which is handed the intent
                 // instead of starting it here.
-                AdsCommon.InterstitialAd(SeatMapViewAct.this, ss);
+                AdsCommon.InterstitialAd(SeatMapViewAct.this, intent);
             }
         });
     }
