@@ -121,7 +121,7 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
         } else {
             // The thread-pool executor stops this task from queuing behind other AsyncTasks on the
             // default serial executor. The string argument is not read.
-            new get_fare_details().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+            new get_time_table_details().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
         }
     }
     /**
@@ -235,7 +235,7 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
      * Loads the timetable for the saved train code, from the server first and then from the
      * offline database, and fills the day labels and the list.
      */
-    public class get_fare_details extends AsyncTask<String, Integer,String>
+    public class get_time_table_details extends AsyncTask<String, Integer,String>
     {
         String toolbar_text;
         boolean flag =false,code = false;
@@ -243,7 +243,7 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
         /**
          * The private constructor means only this activity can create the task.
          */
-        private get_fare_details() {}
+        private get_time_table_details() {}
 
         @Override
         public void onPreExecute()
