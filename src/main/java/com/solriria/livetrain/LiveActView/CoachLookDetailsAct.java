@@ -173,7 +173,7 @@ public class CoachLookDetailsAct extends AppCompatActivity {
      * and flag start empty each time.
      */
     public class get_coach_details extends AsyncTask<String, Integer, String> {
-        ArrayList<String> map = new ArrayList<>();
+        ArrayList<String> coach_ids = new ArrayList<>();
         ArrayList<String> coach = new ArrayList<>();
         boolean flag = false;
         ArrayList<String> coach_final = new ArrayList<>();
@@ -216,18 +216,18 @@ public class CoachLookDetailsAct extends AppCompatActivity {
                     }
                     // Non-ASCII characters become spaces, then empty pieces from repeated spaces
                     // are dropped, e.g. "L  S1 B2" gives L, S1, B2.
-                    String NAMES = obj_data.getString("coachPosition").replaceAll("[^\\p{ASCII}]", " ");
-                    for (String retval : NAMES.split(" ")) {
+                    String coach_position = obj_data.getString("coachPosition").replaceAll("[^\\p{ASCII}]", " ");
+                    for (String retval : coach_position.split(" ")) {
                         if (!retval.isEmpty() || !retval.equals("")) {
-                            map.add(retval);
+                            coach_ids.add(retval);
                         }
                     }
                     // Order matters because matching uses contains plus length. Two-character ids
                     // are classified by the first matching letter, e.g. "H1" is AC One Tier and
                     // "B1" is AC Three Tier. "HA1" fails every length-2 test and reaches the
                     // three-character composite checks.
-                    for (int j = 0; j < map.size(); j++) {
-                        String coach_id = map.get(j);
+                    for (int j = 0; j < coach_ids.size(); j++) {
+                        String coach_id = coach_ids.get(j);
                         if (coach_id.contains("H") && coach_id.length() == 2) {
                             coach.add("AC One Tier");
                         } else if (coach_id.contains("A") && coach_id.length() == 2) {
@@ -327,8 +327,8 @@ public class CoachLookDetailsAct extends AppCompatActivity {
                     // from and to are shown even when no coach ids were parsed. The list is only
                     // filled when at least one id exists, and the adapter gets both the raw ids
                     // and the labels.
-                    if (map.size() > 0) {
-                        CoachLookAdapter mAdapter = new CoachLookAdapter(CoachLookDetailsAct.this, map, coach_final);
+                    if (coach_ids.size() > 0) {
+                        CoachLookAdapter mAdapter = new CoachLookAdapter(CoachLookDetailsAct.this, coach_ids, coach_final);
                         _list_coach_data.setAdapter(mAdapter);
                         mAdapter.notifyDataSetChanged();
                     }
