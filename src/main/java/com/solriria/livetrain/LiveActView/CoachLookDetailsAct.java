@@ -290,7 +290,6 @@ public class CoachLookDetailsAct extends AppCompatActivity {
                 // Any exception, such as a missing "scheduleData" or "coachPosition" key, leads to
                 // the server error dialog.
                 flag = true;
-                Bundle params = new Bundle();
             }
             return null;
         }
