@@ -53,7 +53,7 @@ public class TrainTimeTableAct extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        _prefs=getSharedPreferences(getPackageName(),0);
+        _prefs=getSharedPreferences(getPackageName(), MODE_PRIVATE);
         LauncherAct.checkLanguageCode(_prefs);
         Log.e("TAG", "TrainTimeTableDetailAct onCreate=====: "+LauncherAct._str_language_code );
 
@@ -92,7 +92,7 @@ public class TrainTimeTableAct extends AppCompatActivity {
             }
         });
 
-        _prefs = getSharedPreferences(getPackageName(),0);
+        _prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         _timeTableRecentHelper = new TimeTableRecentHelper(this);
 
         _ll_recent_search = findViewById(R.id._ll_recent_search);
