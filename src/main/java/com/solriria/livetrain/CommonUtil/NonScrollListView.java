@@ -17,15 +17,15 @@ public class NonScrollListView extends ListView {
         super(context, attributeSet);
     }
 
-    public NonScrollListView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NonScrollListView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Integer.MIN_VALUE is the AT_MOST mode. With a very large limit the list measures every
         // row and takes its full content height instead of scrolling.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
         // Needs layout params, so the view must already have a parent.
         getLayoutParams().height = getMeasuredHeight();
     }
