@@ -23,9 +23,9 @@ public class NonScrollListView extends ListView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Integer.MIN_VALUE is the AT_MOST mode. With a very large limit the list measures every
+        // The given height is ignored. With a very large AT_MOST limit the list measures every
         // row and takes its full content height instead of scrolling.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
         // Needs layout params, so the view must already have a parent.
         getLayoutParams().height = getMeasuredHeight();
     }
