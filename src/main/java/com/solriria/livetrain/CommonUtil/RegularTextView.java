@@ -34,11 +34,11 @@ public class RegularTextView extends AppCompatTextView {
      */
     private void init(AttributeSet attributeSet) {
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.MyMainTextView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.MyMainTextView);
             // The font file name is fixed, so every inflated instance gets the same face whatever
             // attributes the layout sets.
             setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Poppins-Medium.ttf"));
-            obtainStyledAttributes.recycle();
+            typedArray.recycle();
         }
     }
 }
