@@ -92,7 +92,7 @@ public class LiveTrainAct extends AppCompatActivity {
 
         MyApplication.getInstance().LogFirebaseEvent("5", "LiveTrainAct");
 
-        _img_back = (ImageView) findViewById(R.id._img_back);
+        _img_back = findViewById(R.id._img_back);
         _img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,11 +101,11 @@ public class LiveTrainAct extends AppCompatActivity {
         });
 
         _liveStatusRecentHelper = new LiveStatusRecentHelper(LiveTrainAct.this);
-        _ll_recent_search = (LinearLayout) findViewById(R.id._ll_recent_search);
-        _txt_clear_search = (TextView) findViewById(R.id._txt_clear_search);
-        _list_recent_search = (NonScrollListView) findViewById(R.id.recent_search_lv);
-        _progressBar = (ProgressBar) findViewById(R.id._progressBar);
-        _txt_src = (AutoCompleteTextView) findViewById(R.id._txt_src);
+        _ll_recent_search = findViewById(R.id._ll_recent_search);
+        _txt_clear_search = findViewById(R.id._txt_clear_search);
+        _list_recent_search = findViewById(R.id.recent_search_lv);
+        _progressBar = findViewById(R.id._progressBar);
+        _txt_src = findViewById(R.id._txt_src);
         String src = getIntent().getStringExtra("src");
         _txt_src.setText(src == null ? "" : src.trim());
 
@@ -120,10 +120,10 @@ public class LiveTrainAct extends AppCompatActivity {
             _arr_date_value.add(value.format(calendar.getTime()));
             calendar.add(Calendar.DAY_OF_MONTH, -1);
         }
-        _spn_date = (Spinner) findViewById(R.id._spn_date);
+        _spn_date = findViewById(R.id._spn_date);
         _spn_date.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, _arr_date_data.subList(1, _arr_date_data.size())));
 
-        _fb_submit_btn = (FancyButton) findViewById(R.id._fb_submit_btn);
+        _fb_submit_btn = findViewById(R.id._fb_submit_btn);
         _fb_submit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

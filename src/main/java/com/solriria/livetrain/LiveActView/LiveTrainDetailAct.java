@@ -109,7 +109,7 @@ public class LiveTrainDetailAct extends AppCompatActivity {
         AdsCommon.RegulerBanner(LiveTrainDetailAct.this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container));
 
         MyApplication.getInstance().LogFirebaseEvent("6","LiveTrainDetailAct");
-        _loadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id._loadingIndicatorView);
+        _loadingIndicatorView = findViewById(R.id._loadingIndicatorView);
         // The database is created and opened here because the load task looks up station names in
         // it.
         _liveTrainDataAdapter = new LiveTrainDataAdapter(this);
@@ -155,20 +155,20 @@ public class LiveTrainDetailAct extends AppCompatActivity {
             _str_src = _str_src.substring(0, _str_src.lastIndexOf("-")).trim();
             _txt_toolbar_title.setText(_str_train_no + ": " + _str_src);
 
-            _view_card = (CardView) findViewById(R.id.list_card);
+            _view_card = findViewById(R.id.list_card);
             _view_card.setVisibility(View.GONE);
 
-            _txt_server_error = (TextView) findViewById(R.id._txt_server_error);
+            _txt_server_error = findViewById(R.id._txt_server_error);
 
             _prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-            _txt_not_started = (TextView) findViewById(R.id._txt_not_started);
-            _card_not_started = (CardView) findViewById(R.id._card_not_started);
-            _card_date_data = (CardView) findViewById(R.id._card_date_data);
-            _list_live_status = (ListView) findViewById(R.id._list_live_status);
+            _txt_not_started = findViewById(R.id._txt_not_started);
+            _card_not_started = findViewById(R.id._card_not_started);
+            _card_date_data = findViewById(R.id._card_date_data);
+            _list_live_status = findViewById(R.id._list_live_status);
             _list_live_status.setVisibility(View.GONE);
 
-            spn_date = (Spinner) findViewById(R.id.spn_date);
+            spn_date = findViewById(R.id.spn_date);
             spn_date.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, _arr_date_data) {
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
