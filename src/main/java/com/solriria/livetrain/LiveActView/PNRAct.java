@@ -74,7 +74,7 @@ public class PNRAct extends AppCompatActivity {
 
         MyApplication.getInstance().LogFirebaseEvent("23","pnrstatus");
 
-        _img_back = (ImageView)findViewById(R.id._img_back);
+        _img_back = findViewById(R.id._img_back);
         _img_back.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -89,9 +89,9 @@ public class PNRAct extends AppCompatActivity {
 
         _pnrStatusRecentHelper = new PnrStatusRecentHelper(PNRAct.this);
 
-        _ll_recent_search = (LinearLayout) findViewById(R.id._ll_recent_search);
-        _txt_clear_search = (TextView) findViewById(R.id._txt_clear_search);
-        _txt_pnr = (AutoCompleteTextView)findViewById(R.id._txt_pnr);
+        _ll_recent_search = findViewById(R.id._ll_recent_search);
+        _txt_clear_search = findViewById(R.id._txt_clear_search);
+        _txt_pnr = findViewById(R.id._txt_pnr);
         _txt_pnr.setText(_prefs.getString("pnr",""));
         _txt_pnr.setOnTouchListener(new View.OnTouchListener()
         {
@@ -163,7 +163,7 @@ public class PNRAct extends AppCompatActivity {
         {
             _ll_recent_search.setVisibility(View.GONE);
         }
-        _list_recent_search = (NonScrollListView) findViewById(R.id.recent_search_lv);
+        _list_recent_search = findViewById(R.id.recent_search_lv);
         ArrayAdapter adapter = new ArrayAdapter(PNRAct.this, R.layout.list_item_simple, R.id.textid, _pnrAllData);
         _list_recent_search.setAdapter(adapter);
         _list_recent_search.setOnItemClickListener(new AdapterView.OnItemClickListener()

@@ -80,7 +80,7 @@ public class PlatformInquiryAct extends AppCompatActivity {
 
         MyApplication.getInstance().LogFirebaseEvent("17","PlatformInquiryAct");
 
-        _img_back = (ImageView)findViewById(R.id._img_back);
+        _img_back = findViewById(R.id._img_back);
         _img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -94,9 +94,9 @@ public class PlatformInquiryAct extends AppCompatActivity {
 
         _platformEnquiryRecentHelper = new PlatformEnquiryRecentHelper(PlatformInquiryAct.this);
 
-        _ll_recent_search = (LinearLayout) findViewById(R.id._ll_recent_search);
-        _txt_clear_search = (TextView) findViewById(R.id._txt_clear_search);
-        _txt_src = (AutoCompleteTextView)findViewById(R.id._txt_src);
+        _ll_recent_search = findViewById(R.id._ll_recent_search);
+        _txt_clear_search = findViewById(R.id._txt_clear_search);
+        _txt_src = findViewById(R.id._txt_src);
         _txt_src.setText(_prefs.getString("src_platform",""));
         _txt_src.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -163,7 +163,7 @@ public class PlatformInquiryAct extends AppCompatActivity {
         } else {
             _ll_recent_search.setVisibility(View.GONE);
         }
-        _list_recent_search = (NonScrollListView) findViewById(R.id.recent_search_lv);
+        _list_recent_search = findViewById(R.id.recent_search_lv);
         ArrayAdapter adapter = new ArrayAdapter(PlatformInquiryAct.this, R.layout.list_item_simple, R.id.textid, _platformAllData);
         _list_recent_search.setAdapter(adapter);
         _list_recent_search.setOnItemClickListener(new AdapterView.OnItemClickListener()

@@ -78,10 +78,10 @@ public class PlatformInquiryDetailAct extends AppCompatActivity {
 
         _str_train_name = getIntent().getStringExtra("train_name");
         _str_train_no = getIntent().getStringExtra("train_no");
-        _txt_toolbar_title = (TextView)findViewById(R.id._txt_toolbar_title);
+        _txt_toolbar_title = findViewById(R.id._txt_toolbar_title);
         _txt_toolbar_title.setText(_str_train_name);
 
-        _img_back = (ImageView)findViewById(R.id._img_back);
+        _img_back = findViewById(R.id._img_back);
         _img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -91,9 +91,9 @@ public class PlatformInquiryDetailAct extends AppCompatActivity {
             }
         });
 
-        _edt_search = (EditText) findViewById(R.id._edt_search);
-        _list_platform_details = (ListView)findViewById(R.id._list_platform_details);
-        _loadingIndicatorView = (AVLoadingIndicatorView)findViewById(R.id._loadingIndicatorView);
+        _edt_search = findViewById(R.id._edt_search);
+        _list_platform_details = findViewById(R.id._list_platform_details);
+        _loadingIndicatorView = findViewById(R.id._loadingIndicatorView);
         // Fetching starts from onCreate, but only after every view it touches has been looked up.
         networkconn();
     }
