@@ -103,7 +103,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
         _ll_recent_search = findViewById(R.id._ll_recent_search);
         _txt_clear_search = findViewById(R.id._txt_clear_search);
 
-        _txt_src = (AutoCompleteTextView) findViewById(R.id._txt_src);
+        _txt_src = findViewById(R.id._txt_src);
         _txt_src.setText(_prefs.getString("src", ""));
         _txt_src.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -126,7 +126,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
                 return false;
             }
         });
-        _txt_dst = (AutoCompleteTextView) findViewById(R.id._txt_dst);
+        _txt_dst = findViewById(R.id._txt_dst);
         _txt_dst.setText(_prefs.getString("dst", ""));
         _txt_dst.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -143,10 +143,10 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        _txt_datepick = (AutoCompleteTextView) findViewById(R.id._txt_datepick);
+        _txt_datepick = findViewById(R.id._txt_datepick);
         _txt_datepick.setOnClickListener(this);
 
-        LinearLayout exchange = (LinearLayout) findViewById(R.id.exchange);
+        LinearLayout exchange = findViewById(R.id.exchange);
         exchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -229,7 +229,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
         } else {
             _ll_recent_search.setVisibility(View.GONE);
         }
-        NonScrollListView lv = (NonScrollListView) findViewById(R.id.recent_search_lv);
+        NonScrollListView lv = findViewById(R.id.recent_search_lv);
         lv.setAdapter(new SearchTrainAdapter(SearchTrainAct.this, arr_list_data));
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

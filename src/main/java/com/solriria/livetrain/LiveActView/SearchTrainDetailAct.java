@@ -108,10 +108,10 @@ public class SearchTrainDetailAct extends AppCompatActivity {
         _has_map_class_value.put("3E", "7");
 
 
-        _txt_from = (TextView) findViewById(R.id._txt_from);
-        _txt_to = (TextView) findViewById(R.id._txt_to);
-        _ll_main = (LinearLayout) findViewById(R.id._ll_main);
-        _loadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id._loadingIndicatorView);
+        _txt_from = findViewById(R.id._txt_from);
+        _txt_to = findViewById(R.id._txt_to);
+        _ll_main = findViewById(R.id._ll_main);
+        _loadingIndicatorView = findViewById(R.id._loadingIndicatorView);
         _list = findViewById(R.id._list);
 
         _txt_from.setText(getIntent().getStringExtra("src"));

@@ -124,7 +124,7 @@ public class SeatAvailableAct extends AppCompatActivity implements View.OnClickL
             public View getDropDownView(int position, View convertView,
                                         ViewGroup parent) {
                 View view = super.getDropDownView(position, convertView, parent);
-                TextView tv = (TextView) view.findViewById(R.id.textid);
+                TextView tv = view.findViewById(R.id.textid);
                 if (position == 0) {
                     // Set the hint text color
                     tv.setTextColor(getResources().getColor(R.color.black));
@@ -136,11 +136,11 @@ public class SeatAvailableAct extends AppCompatActivity implements View.OnClickL
 
         };
 
-        _spn_class = (Spinner) findViewById(R.id._spn_class);
+        _spn_class = findViewById(R.id._spn_class);
 
         _spn_class.setAdapter(adapter_class);
 
-        _txt_src = (AutoCompleteTextView) findViewById(R.id._txt_src);
+        _txt_src = findViewById(R.id._txt_src);
 
         // "src1"/"dst1" hold the last submitted stations and refill the fields when the screen
         // opens again.
@@ -163,7 +163,7 @@ public class SeatAvailableAct extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        _txt_dst = (AutoCompleteTextView) findViewById(R.id._txt_dst);
+        _txt_dst = findViewById(R.id._txt_dst);
 
         _txt_dst.setText(_prefs.getString("dst1", ""));
 
@@ -182,7 +182,7 @@ public class SeatAvailableAct extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        _txt_date_pick = (AutoCompleteTextView) findViewById(R.id._txt_date_pick);
+        _txt_date_pick = findViewById(R.id._txt_date_pick);
         _txt_date_pick.setOnClickListener(this);
 
         _prefs = getSharedPreferences(getPackageName(),

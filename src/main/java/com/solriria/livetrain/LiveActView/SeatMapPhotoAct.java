@@ -62,14 +62,14 @@ public class SeatMapPhotoAct extends AppCompatActivity {
         //----------------------Firebase Analytics--------------------
         MyApplication.getInstance().LogFirebaseEvent("23", "SeatMapPhotoAct");
         //------------------------------------------------------------
-        _txt_toolbar_title = (TextView) findViewById(R.id._txt_toolbar_title);
+        _txt_toolbar_title = findViewById(R.id._txt_toolbar_title);
         // "coach_name" carries a string resource id, not text. setText(int) resolves it as a
         // resource, so the caller must always send this extra, because the default 0 is not a
         // valid id.
         int coach_name_id = getIntent().getIntExtra("coach_name", 0);
         _txt_toolbar_title.setText(coach_name_id);
 
-        _img_back = (ImageView) findViewById(R.id._img_back);
+        _img_back = findViewById(R.id._img_back);
         _img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,7 +138,7 @@ public class SeatMapPhotoAct extends AppCompatActivity {
         }
 
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         // Single-image coaches get one hidden placeholder tab. The tab count is then 1, and the
         // adapter below is sized from that count. Positions 10, 11 and 14 are not in this list, so
         // they get two visible tabs.
@@ -159,7 +159,7 @@ public class SeatMapPhotoAct extends AppCompatActivity {
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             tabLayout.setVisibility(View.VISIBLE);
         }
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // Tabs must be added before this line, because getTabCount() fixes how many pages the
         // adapter gets.
         final SeatMapPagerAdapter adapter = new SeatMapPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), pos, _imageid_icf_coach, _imageid_lhb_coach);

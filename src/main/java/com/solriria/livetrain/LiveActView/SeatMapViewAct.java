@@ -59,7 +59,7 @@ public class SeatMapViewAct extends AppCompatActivity {
         //----------------------Firebase Analytics--------------------
         MyApplication.getInstance().LogFirebaseEvent("22", "SeatMapViewAct");
         //------------------------------------------------------------
-        _img_back = (ImageView) findViewById(R.id._img_back);
+        _img_back = findViewById(R.id._img_back);
         _img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,9 +68,9 @@ public class SeatMapViewAct extends AppCompatActivity {
             }
         });
 
-        _list_seat_map = (ListView) findViewById(R.id._list_seat_map);
+        _list_seat_map = findViewById(R.id._list_seat_map);
 
-        _loadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id._loadingIndicatorView);
+        _loadingIndicatorView = findViewById(R.id._loadingIndicatorView);
         // The list is built from the fixed arrays below with no loading step, so the indicator
         // stays hidden.
         _loadingIndicatorView.setVisibility(View.GONE);
