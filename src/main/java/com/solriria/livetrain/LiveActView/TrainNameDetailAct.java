@@ -82,11 +82,11 @@ public class TrainNameDetailAct extends AppCompatActivity {
             }
         });
 
-        _txt_from = (TextView) findViewById(R.id._txt_from);
-        _txt_to = (TextView) findViewById(R.id._txt_to);
-        _edt_search_input = (EditText) findViewById(R.id.edt_search_input);
-        _list = (ListView) findViewById(R.id._list);
-        _loadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id._loadingIndicatorView);
+        _txt_from = findViewById(R.id._txt_from);
+        _txt_to = findViewById(R.id._txt_to);
+        _edt_search_input = findViewById(R.id.edt_search_input);
+        _list = findViewById(R.id._list);
+        _loadingIndicatorView = findViewById(R.id._loadingIndicatorView);
 
         _str_src = getIntent().getStringExtra("src");
         _str_dst = getIntent().getStringExtra("dst");

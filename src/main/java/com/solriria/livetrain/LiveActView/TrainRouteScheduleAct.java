@@ -89,8 +89,8 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
         MyApplication.getInstance().LogFirebaseEvent("10", "TrainRouteScheduleAct");
         //------------------------------------------------------------
 
-        _img_back = (ImageView) findViewById(R.id._img_back);
-        _txt_toolbar_title = (TextView) findViewById(R.id._txt_toolbar_title);
+        _img_back = findViewById(R.id._img_back);
+        _txt_toolbar_title = findViewById(R.id._txt_toolbar_title);
         _txt_toolbar_title.setText(R.string.rs_details);
         _img_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,11 +102,11 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
 
         _prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         _routeScheduleRecentHelper = new RouteScheduleRecentHelper(TrainRouteScheduleAct.this);
-        _ll_recent_search = (LinearLayout) findViewById(R.id._ll_recent_search);
-        _txt_clear_search = (TextView) findViewById(R.id._txt_clear_search);
+        _ll_recent_search = findViewById(R.id._ll_recent_search);
+        _txt_clear_search = findViewById(R.id._txt_clear_search);
 
 
-        _txt_train_name = (AutoCompleteTextView) findViewById(R.id._txt_train_name);
+        _txt_train_name = findViewById(R.id._txt_train_name);
         // "src5" holds the last submitted train text, written in submitData, so the field reopens
         // with the previous search.
         _txt_train_name.setText(_prefs.getString("src5",""));
@@ -178,7 +178,7 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
         } else {
             _ll_recent_search.setVisibility(View.GONE);
         }
-        _list_recent_search = (NonScrollListView) findViewById(R.id.recent_search_lv);
+        _list_recent_search = findViewById(R.id.recent_search_lv);
         _list_recent_search.setAdapter(new ArrayAdapter<>(TrainRouteScheduleAct.this, R.layout.list_item_simple, R.id.textid, _routeAllData));
         _list_recent_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

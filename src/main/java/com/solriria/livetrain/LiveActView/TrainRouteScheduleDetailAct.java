@@ -70,7 +70,7 @@ public class TrainRouteScheduleDetailAct extends AppCompatActivity {
         MyApplication.getInstance().LogFirebaseEvent("37", "TrainRouteScheduleDetailAct");
         //------------------------------------------------------------
 
-        _img_back = (ImageView) findViewById(R.id._img_back);
+        _img_back = findViewById(R.id._img_back);
         _img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,12 +79,12 @@ public class TrainRouteScheduleDetailAct extends AppCompatActivity {
             }
         });
 
-        _view_pager = (ViewPager) findViewById(R.id._view_pager);
+        _view_pager = findViewById(R.id._view_pager);
         // The adapter must be set before setupWithViewPager, so the tabs are created from its
         // getPageTitle values.
         setupViewPager(_view_pager);
 
-        _tab_layout = (TabLayout) findViewById(R.id._tab_layout);
+        _tab_layout = findViewById(R.id._tab_layout);
         _tab_layout.setupWithViewPager(_view_pager);
 
     }

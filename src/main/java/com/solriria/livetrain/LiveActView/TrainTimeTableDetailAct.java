@@ -83,16 +83,16 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
         _actionBar.setDisplayHomeAsUpEnabled(true);
         _actionBar.setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle("Time Table");
-        _txt_mon = (TextView) findViewById(R.id._txt_mon);
-        _txt_tue = (TextView) findViewById(R.id._txt_tue);
-        _txt_wed = (TextView) findViewById(R.id._txt_wed);
-        _txt_thu = (TextView) findViewById(R.id._txt_thu);
-        _txt_fri = (TextView) findViewById(R.id._txt_fri);
-        _txt_sat = (TextView) findViewById(R.id._txt_sat);
-        _txt_sun = (TextView) findViewById(R.id._txt_sun);
-        _recyclerView  = (RecyclerView) findViewById(R.id._recyclerView);
+        _txt_mon = findViewById(R.id._txt_mon);
+        _txt_tue = findViewById(R.id._txt_tue);
+        _txt_wed = findViewById(R.id._txt_wed);
+        _txt_thu = findViewById(R.id._txt_thu);
+        _txt_fri = findViewById(R.id._txt_fri);
+        _txt_sat = findViewById(R.id._txt_sat);
+        _txt_sun = findViewById(R.id._txt_sun);
+        _recyclerView  = findViewById(R.id._recyclerView);
         _recyclerView.setLayoutManager(getLinearLayoutManager());
-        _loadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id._loadingIndicatorView);
+        _loadingIndicatorView = findViewById(R.id._loadingIndicatorView);
         _list_row_data =  new ArrayList<HashMap<String, String>>();
         networkconn();
     }
