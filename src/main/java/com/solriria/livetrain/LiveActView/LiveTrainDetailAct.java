@@ -109,7 +109,7 @@ public class LiveTrainDetailAct extends AppCompatActivity {
         AdsCommon.RegulerBanner(LiveTrainDetailAct.this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container));
 
         MyApplication.getInstance().LogFirebaseEvent("6","LiveTrainDetailAct");
-        _loadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id._loadingIndicatorView);
+        _loadingIndicatorView = findViewById(R.id._loadingIndicatorView);
         // The database is created and opened here because the load task looks up station names in
         // it.
         _liveTrainDataAdapter = new LiveTrainDataAdapter(this);
@@ -155,20 +155,20 @@ public class LiveTrainDetailAct extends AppCompatActivity {
             _str_src = _str_src.substring(0, _str_src.lastIndexOf("-")).trim();
             _txt_toolbar_title.setText(_str_train_no + ": " + _str_src);
 
-            _view_card = (CardView) findViewById(R.id.list_card);
+            _view_card = findViewById(R.id.list_card);
             _view_card.setVisibility(View.GONE);
 
-            _txt_server_error = (TextView) findViewById(R.id._txt_server_error);
+            _txt_server_error = findViewById(R.id._txt_server_error);
 
             _prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-            _txt_not_started = (TextView) findViewById(R.id._txt_not_started);
-            _card_not_started = (CardView) findViewById(R.id._card_not_started);
-            _card_date_data = (CardView) findViewById(R.id._card_date_data);
-            _list_live_status = (ListView) findViewById(R.id._list_live_status);
+            _txt_not_started = findViewById(R.id._txt_not_started);
+            _card_not_started = findViewById(R.id._card_not_started);
+            _card_date_data = findViewById(R.id._card_date_data);
+            _list_live_status = findViewById(R.id._list_live_status);
             _list_live_status.setVisibility(View.GONE);
 
-            spn_date = (Spinner) findViewById(R.id.spn_date);
+            spn_date = findViewById(R.id.spn_date);
             spn_date.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, _arr_date_data) {
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
@@ -259,8 +259,8 @@ public class LiveTrainDetailAct extends AppCompatActivity {
      */
     public void networkconn() {
         if (!isNetworkConnected(this)) {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setMessage(getResources().getString(R.string.msg_connect_internet))
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(getResources().getString(R.string.msg_connect_internet))
                     .setCancelable(false)
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
@@ -274,8 +274,8 @@ public class LiveTrainDetailAct extends AppCompatActivity {
                             finish();
                         }
                     });
-            AlertDialog alert11 = builder1.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
         } else {
             new LiveTrainProgressAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
         }
@@ -365,13 +365,13 @@ public class LiveTrainDetailAct extends AppCompatActivity {
 
             try {
                 String url = "https://www.railmitra.com/train-running-status/" + _str_train_no.trim() + "?day=" + selectedDay;
-                Document doc1 = null;
+                Document doc = null;
                 boolean ok = false;
                 int count = 0;
                 // up to three attempts to fetch the page
                 while (!ok && count <= 2) {
                     try {
-                        doc1 = Jsoup.connect(url).timeout(5 * 1000).get();
+                        doc = Jsoup.connect(url).timeout(5 * 1000).get();
                         ok = true;
                     } catch (Exception e) {
                         count++;
@@ -381,7 +381,7 @@ public class LiveTrainDetailAct extends AppCompatActivity {
                     // This parse depends on the page layout. It takes the first matching
                     // container, its second div, and the third col-12 block as the status title.
                     // Any mismatch throws, and the user sees the "Data not available" message.
-                    Element table = doc1.select("div.col-md-8.offset-md-2").get(0);
+                    Element table = doc.select("div.col-md-8.offset-md-2").get(0);
                     Elements tr = table.select("div");
                     Element row = tr.get(1);
                     Elements tds = row.select("div.col-12");

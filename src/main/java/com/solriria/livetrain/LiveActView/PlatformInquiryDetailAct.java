@@ -78,10 +78,10 @@ public class PlatformInquiryDetailAct extends AppCompatActivity {
 
         _str_train_name = getIntent().getStringExtra("train_name");
         _str_train_no = getIntent().getStringExtra("train_no");
-        _txt_toolbar_title = (TextView)findViewById(R.id._txt_toolbar_title);
+        _txt_toolbar_title = findViewById(R.id._txt_toolbar_title);
         _txt_toolbar_title.setText(_str_train_name);
 
-        _img_back = (ImageView)findViewById(R.id._img_back);
+        _img_back = findViewById(R.id._img_back);
         _img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -91,9 +91,9 @@ public class PlatformInquiryDetailAct extends AppCompatActivity {
             }
         });
 
-        _edt_search = (EditText) findViewById(R.id._edt_search);
-        _list_platform_details = (ListView)findViewById(R.id._list_platform_details);
-        _loadingIndicatorView = (AVLoadingIndicatorView)findViewById(R.id._loadingIndicatorView);
+        _edt_search = findViewById(R.id._edt_search);
+        _list_platform_details = findViewById(R.id._list_platform_details);
+        _loadingIndicatorView = findViewById(R.id._loadingIndicatorView);
         // Fetching starts from onCreate, but only after every view it touches has been looked up.
         networkconn();
     }
@@ -183,7 +183,7 @@ public class PlatformInquiryDetailAct extends AppCompatActivity {
     public class _get_platfor_data extends AsyncTask<Void, Void, Void>
     {
         private ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
-        String url_fare = "";
+        String url_platform = "";
         boolean flag = false;
 
         private _get_platfor_data() {}
@@ -199,8 +199,8 @@ public class PlatformInquiryDetailAct extends AppCompatActivity {
             try {
                 // The train number is appended as a query parameter to the base address stored
                 // under "link_platform". Example: base + "?trainNum=12345".
-                url_fare = _prefs.getString("link_platform","") + "?trainNum=" + _str_train_no;
-                String responce = ResponseHandler.get(PlatformInquiryDetailAct.this, url_fare);
+                url_platform = _prefs.getString("link_platform","") + "?trainNum=" + _str_train_no;
+                String responce = ResponseHandler.get(PlatformInquiryDetailAct.this, url_platform);
                 // A null response is treated like a parse error and ends up in the same error
                 // dialog.
                 if (responce != null)

@@ -46,7 +46,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
     ArrayList<String> _arr_list_station = new ArrayList<>();
 
     ArrayList<ArrayList<String>> arr_list_data = new ArrayList<>();
-    SearchTrainRecentHelper _SearchTrainRecentHelper;
+    SearchTrainRecentHelper _searchTrainRecentHelper;
     LinearLayout _ll_recent_search;
     ImageView _img_back;
     TextView _txt_clear_search;
@@ -99,11 +99,11 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
 
         _prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-        _SearchTrainRecentHelper = new SearchTrainRecentHelper(this);
+        _searchTrainRecentHelper = new SearchTrainRecentHelper(this);
         _ll_recent_search = findViewById(R.id._ll_recent_search);
         _txt_clear_search = findViewById(R.id._txt_clear_search);
 
-        _txt_src = (AutoCompleteTextView) findViewById(R.id._txt_src);
+        _txt_src = findViewById(R.id._txt_src);
         _txt_src.setText(_prefs.getString("src", ""));
         _txt_src.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -126,7 +126,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
                 return false;
             }
         });
-        _txt_dst = (AutoCompleteTextView) findViewById(R.id._txt_dst);
+        _txt_dst = findViewById(R.id._txt_dst);
         _txt_dst.setText(_prefs.getString("dst", ""));
         _txt_dst.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -143,10 +143,10 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        _txt_datepick = (AutoCompleteTextView) findViewById(R.id._txt_datepick);
+        _txt_datepick = findViewById(R.id._txt_datepick);
         _txt_datepick.setOnClickListener(this);
 
-        LinearLayout exchange = (LinearLayout) findViewById(R.id.exchange);
+        LinearLayout exchange = findViewById(R.id.exchange);
         exchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -220,7 +220,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
         // If the helper throws, the list stays empty and the recent section is hidden.
         this.arr_list_data.removeAll(this.arr_list_data);
         try {
-            this.arr_list_data = this._SearchTrainRecentHelper._getSearchTrainAllData();
+            this.arr_list_data = this._searchTrainRecentHelper._getSearchTrainAllData();
         } catch (Exception ex) {
 
         }
@@ -229,7 +229,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
         } else {
             _ll_recent_search.setVisibility(View.GONE);
         }
-        NonScrollListView lv = (NonScrollListView) findViewById(R.id.recent_search_lv);
+        NonScrollListView lv = findViewById(R.id.recent_search_lv);
         lv.setAdapter(new SearchTrainAdapter(SearchTrainAct.this, arr_list_data));
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -261,7 +261,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
             public void onClick(View v) {
                 // On failure the list is left as it is. On success the reload hides the empty
                 // section.
-                if (!_SearchTrainRecentHelper._deleteSearchTrainAllData()) {
+                if (!_searchTrainRecentHelper._deleteSearchTrainAllData()) {
                     Toasty.error(SearchTrainAct.this, "Data was not deleted. Please try again.", Toast.LENGTH_LONG).show();
                 } else {
                     loadRecentSearchTrainList();
@@ -325,8 +325,8 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
 
             // The duplicate check uses the trimmed stations and the date strings, so the same
             // route with and without a date is stored as two entries.
-            if (!_SearchTrainRecentHelper._ifSearchTrainAlreadyExists(_txt_src.getText().toString().trim(), _txt_dst.getText().toString().trim(), _str_day, _str_month, _str_year)) {
-                _SearchTrainRecentHelper._addSearchTrainData(_txt_src.getText().toString().trim(), _txt_dst.getText().toString().trim(), _str_day, _str_month, _str_year);
+            if (!_searchTrainRecentHelper._ifSearchTrainAlreadyExists(_txt_src.getText().toString().trim(), _txt_dst.getText().toString().trim(), _str_day, _str_month, _str_year)) {
+                _searchTrainRecentHelper._addSearchTrainData(_txt_src.getText().toString().trim(), _txt_dst.getText().toString().trim(), _str_day, _str_month, _str_year);
             }
 
             _prefs.edit().putString("src", _txt_src.getText().toString().trim()).commit();

@@ -108,10 +108,10 @@ public class SearchTrainDetailAct extends AppCompatActivity {
         _has_map_class_value.put("3E", "7");
 
 
-        _txt_from = (TextView) findViewById(R.id._txt_from);
-        _txt_to = (TextView) findViewById(R.id._txt_to);
-        _ll_main = (LinearLayout) findViewById(R.id._ll_main);
-        _loadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id._loadingIndicatorView);
+        _txt_from = findViewById(R.id._txt_from);
+        _txt_to = findViewById(R.id._txt_to);
+        _ll_main = findViewById(R.id._ll_main);
+        _loadingIndicatorView = findViewById(R.id._loadingIndicatorView);
         _list = findViewById(R.id._list);
 
         _txt_from.setText(getIntent().getStringExtra("src"));
@@ -213,14 +213,14 @@ public class SearchTrainDetailAct extends AppCompatActivity {
                 NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-                boolean status1 = false;
-                boolean status2 = false;
+                boolean mobileConnected = false;
+                boolean wifiConnected = false;
 
                 if (ni != null)
-                    status1 = ni.isConnected();
+                    mobileConnected = ni.isConnected();
                 if (wni != null)
-                    status2 = wni.isConnected();
-                if (status1 || status2)
+                    wifiConnected = wni.isConnected();
+                if (mobileConnected || wifiConnected)
                     return true;
             }
         }

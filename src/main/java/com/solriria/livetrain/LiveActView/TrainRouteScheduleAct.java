@@ -89,8 +89,8 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
         MyApplication.getInstance().LogFirebaseEvent("10", "TrainRouteScheduleAct");
         //------------------------------------------------------------
 
-        _img_back = (ImageView) findViewById(R.id._img_back);
-        _txt_toolbar_title = (TextView) findViewById(R.id._txt_toolbar_title);
+        _img_back = findViewById(R.id._img_back);
+        _txt_toolbar_title = findViewById(R.id._txt_toolbar_title);
         _txt_toolbar_title.setText(R.string.rs_details);
         _img_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,11 +102,11 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
 
         _prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         _routeScheduleRecentHelper = new RouteScheduleRecentHelper(TrainRouteScheduleAct.this);
-        _ll_recent_search = (LinearLayout) findViewById(R.id._ll_recent_search);
-        _txt_clear_search = (TextView) findViewById(R.id._txt_clear_search);
+        _ll_recent_search = findViewById(R.id._ll_recent_search);
+        _txt_clear_search = findViewById(R.id._txt_clear_search);
 
 
-        _txt_train_name = (AutoCompleteTextView) findViewById(R.id._txt_train_name);
+        _txt_train_name = findViewById(R.id._txt_train_name);
         // "src5" holds the last submitted train text, written in submitData, so the field reopens
         // with the previous search.
         _txt_train_name.setText(_prefs.getString("src5",""));
@@ -131,10 +131,10 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
 
         try {
             // Train names are loaded off the main thread. createDatabase() runs before open(). Any
-            // failure is swallowed, so station stays empty and the field simply shows no
+            // failure is swallowed, so trains stays empty and the field simply shows no
             // suggestions.
             new AsyncTask<Void, Void, Void>() {
-                ArrayList<String> station = new ArrayList<>();
+                ArrayList<String> trains = new ArrayList<>();
 
                 @Override
                 protected Void doInBackground(Void... voids) {
@@ -142,7 +142,7 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
                         LiveTrainDataAdapter liveTrainDataAdapter = new LiveTrainDataAdapter(TrainRouteScheduleAct.this);
                         liveTrainDataAdapter.createDatabase();
                         liveTrainDataAdapter.open();
-                        station = liveTrainDataAdapter._getLiveTrainName();
+                        trains = liveTrainDataAdapter._getLiveTrainName();
                         liveTrainDataAdapter.close();
                     } catch (Exception e) {
                     }
@@ -153,7 +153,7 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
                 protected void onPostExecute(Void aVoid) {
                     super.onPostExecute(aVoid);
                     try {
-                        TrainStationNameAutoCompleteAdapter autoCompleteAdapter = new TrainStationNameAutoCompleteAdapter(TrainRouteScheduleAct.this, R.layout.raw_train_station_name_autocomplete, station);
+                        TrainStationNameAutoCompleteAdapter autoCompleteAdapter = new TrainStationNameAutoCompleteAdapter(TrainRouteScheduleAct.this, R.layout.raw_train_station_name_autocomplete, trains);
                         // Suggestions start after the first typed character.
                         _txt_train_name.setThreshold(1);
                         _txt_train_name.setAdapter(autoCompleteAdapter);
@@ -172,14 +172,14 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
      * return, and the listeners are set again on each call.
      */
     public void loadRecentSearch() {
-        final ArrayList<String> _getRouteAllData = _routeScheduleRecentHelper._getRouteAllData();
-        if (_getRouteAllData.size() > 0) {
+        final ArrayList<String> _routeAllData = _routeScheduleRecentHelper._getRouteAllData();
+        if (_routeAllData.size() > 0) {
             _ll_recent_search.setVisibility(View.VISIBLE);
         } else {
             _ll_recent_search.setVisibility(View.GONE);
         }
-        _list_recent_search = (NonScrollListView) findViewById(R.id.recent_search_lv);
-        _list_recent_search.setAdapter(new ArrayAdapter<>(TrainRouteScheduleAct.this, R.layout.list_item_simple, R.id.textid, _getRouteAllData));
+        _list_recent_search = findViewById(R.id.recent_search_lv);
+        _list_recent_search.setAdapter(new ArrayAdapter<>(TrainRouteScheduleAct.this, R.layout.list_item_simple, R.id.textid, _routeAllData));
         _list_recent_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -187,7 +187,7 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
                 // The train is handed over through the "traincode" preference, not the intent.
                 // commit() writes synchronously, so the value is stored before InterstitialAd is
                 // called.
-                _prefs.edit().putString("traincode", _getRouteAllData.get(position).toString()).commit();
+                _prefs.edit().putString("traincode", _routeAllData.get(position).toString()).commit();
                 AdsCommon.InterstitialAd(TrainRouteScheduleAct.this, _intent);
             }
         });

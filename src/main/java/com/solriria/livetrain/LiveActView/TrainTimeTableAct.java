@@ -53,7 +53,7 @@ public class TrainTimeTableAct extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        _prefs=getSharedPreferences(getPackageName(),0);
+        _prefs=getSharedPreferences(getPackageName(), MODE_PRIVATE);
         LauncherAct.checkLanguageCode(_prefs);
         Log.e("TAG", "TrainTimeTableDetailAct onCreate=====: "+LauncherAct._str_language_code );
 
@@ -92,7 +92,7 @@ public class TrainTimeTableAct extends AppCompatActivity {
             }
         });
 
-        _prefs = getSharedPreferences(getPackageName(),0);
+        _prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         _timeTableRecentHelper = new TimeTableRecentHelper(this);
 
         _ll_recent_search = findViewById(R.id._ll_recent_search);
@@ -126,7 +126,7 @@ public class TrainTimeTableAct extends AppCompatActivity {
             // which runs on the UI thread.
             new AsyncTask<Void, Void, Void>()
             {
-                ArrayList<String> station =new ArrayList<>();
+                ArrayList<String> trains =new ArrayList<>();
 
                 @Override
                 public Void doInBackground(Void... voids)
@@ -137,9 +137,9 @@ public class TrainTimeTableAct extends AppCompatActivity {
                         mDbHelper.createDatabase();
                         mDbHelper.open();
 
-                        // If opening or reading fails, station stays an empty list and the field
+                        // If opening or reading fails, trains stays an empty list and the field
                         // gets an empty adapter.
-                        station=mDbHelper._getLiveTrainName();
+                        trains=mDbHelper._getLiveTrainName();
                         mDbHelper.close();
                     }catch (Exception e){}
 
@@ -153,7 +153,7 @@ public class TrainTimeTableAct extends AppCompatActivity {
 
                     try
                     {
-                        TrainStationNameAutoCompleteAdapter adapter = new TrainStationNameAutoCompleteAdapter(TrainTimeTableAct.this, R.layout.raw_train_station_name_autocomplete, station);
+                        TrainStationNameAutoCompleteAdapter adapter = new TrainStationNameAutoCompleteAdapter(TrainTimeTableAct.this, R.layout.raw_train_station_name_autocomplete, trains);
                         // Suggestions appear after the first typed character.
                         _txt_train_name.setThreshold(1);
                         _txt_train_name.setAdapter(adapter);
@@ -169,21 +169,21 @@ public class TrainTimeTableAct extends AppCompatActivity {
      * saved entries.
      */
     public void loadRecentSearch() {
-        final ArrayList _getTimeTableAllData = _timeTableRecentHelper._getTimeTableAllData();
-        if (_getTimeTableAllData.size()>0) {
+        final ArrayList _timeTableAllData = _timeTableRecentHelper._getTimeTableAllData();
+        if (_timeTableAllData.size()>0) {
             _ll_recent_search.setVisibility(View.VISIBLE);
         } else {
             _ll_recent_search.setVisibility(View.GONE);
         }
         _list_recent_search = findViewById(R.id.recent_search_lv);
-        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.list_item_simple, R.id.textid, _getTimeTableAllData);
+        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.list_item_simple, R.id.textid, _timeTableAllData);
         _list_recent_search.setAdapter(adapter);
         _list_recent_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 _intent       =	new Intent(TrainTimeTableAct.this, TrainTimeTableDetailAct.class);
                 // The tapped entry becomes the train code read by the detail screen.
-                _prefs.edit().putString("traincode",_getTimeTableAllData.get(position).toString().trim()).commit();
+                _prefs.edit().putString("traincode",_timeTableAllData.get(position).toString().trim()).commit();
                 AdsCommon.InterstitialAd(TrainTimeTableAct.this,_intent);
             }
         });

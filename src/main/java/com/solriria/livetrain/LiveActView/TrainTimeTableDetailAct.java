@@ -83,16 +83,16 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
         _actionBar.setDisplayHomeAsUpEnabled(true);
         _actionBar.setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle("Time Table");
-        _txt_mon = (TextView) findViewById(R.id._txt_mon);
-        _txt_tue = (TextView) findViewById(R.id._txt_tue);
-        _txt_wed = (TextView) findViewById(R.id._txt_wed);
-        _txt_thu = (TextView) findViewById(R.id._txt_thu);
-        _txt_fri = (TextView) findViewById(R.id._txt_fri);
-        _txt_sat = (TextView) findViewById(R.id._txt_sat);
-        _txt_sun = (TextView) findViewById(R.id._txt_sun);
-        _recyclerView  = (RecyclerView) findViewById(R.id._recyclerView);
+        _txt_mon = findViewById(R.id._txt_mon);
+        _txt_tue = findViewById(R.id._txt_tue);
+        _txt_wed = findViewById(R.id._txt_wed);
+        _txt_thu = findViewById(R.id._txt_thu);
+        _txt_fri = findViewById(R.id._txt_fri);
+        _txt_sat = findViewById(R.id._txt_sat);
+        _txt_sun = findViewById(R.id._txt_sun);
+        _recyclerView  = findViewById(R.id._recyclerView);
         _recyclerView.setLayoutManager(getLinearLayoutManager());
-        _loadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id._loadingIndicatorView);
+        _loadingIndicatorView = findViewById(R.id._loadingIndicatorView);
         _list_row_data =  new ArrayList<HashMap<String, String>>();
         networkconn();
     }
@@ -121,7 +121,7 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
         } else {
             // The thread-pool executor stops this task from queuing behind other AsyncTasks on the
             // default serial executor. The string argument is not read.
-            new get_fare_details().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+            new get_time_table_details().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
         }
     }
     /**
@@ -235,7 +235,7 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
      * Loads the timetable for the saved train code, from the server first and then from the
      * offline database, and fills the day labels and the list.
      */
-    public class get_fare_details extends AsyncTask<String, Integer,String>
+    public class get_time_table_details extends AsyncTask<String, Integer,String>
     {
         String toolbar_text;
         boolean flag =false,code = false;
@@ -243,7 +243,7 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
         /**
          * The private constructor means only this activity can create the task.
          */
-        private get_fare_details() {}
+        private get_time_table_details() {}
 
         @Override
         public void onPreExecute()
