@@ -150,14 +150,14 @@ public class FragRouteDetail extends Fragment {
         ArrayList<String> _arrData = _db_adapter._get_offline_train_details(_str_train_code);
         // check if data available
         if (_arrData.size() > 0) {
-            String _source_id, _destination_id, _km, _train_name, _run_days, _total_stop, _travel_time, _run_days_array[];
-            _source_id = _arrData.get(0);
-            _destination_id = _arrData.get(1);
-            _km = _arrData.get(2);
-            _train_name = _arrData.get(3);
+            String _train_id, _train_no, _train_name, _train_type, _run_days, _train_class, _istnid, _run_days_array[];
+            _train_id = _arrData.get(0);
+            _train_no = _arrData.get(1);
+            _train_name = _arrData.get(2);
+            _train_type = _arrData.get(3);
             _run_days = _arrData.get(4).trim();
-            _total_stop = _arrData.get(5);
-            _travel_time = _arrData.get(6);
+            _train_class = _arrData.get(5);
+            _istnid = _arrData.get(6);
             // Positions 0 to 6 of this split are read as Monday through Sunday. A run-days string
             // too short for index 6 throws, and doInBackground turns that into the error dialog.
             _run_days_array = _run_days.split("");
@@ -195,7 +195,7 @@ public class FragRouteDetail extends Fragment {
             ArrayList<ArrayList> _arr_stations_name_departure_arrival = new ArrayList<>();
             ArrayList<ArrayList> _arr_stations_name = new ArrayList<>();
             // first get station id and all detail via id :: then get station details
-            _arr_stations_name_departure_arrival.addAll(_db_adapter._get_offline_train_station_id_and_time(_source_id));
+            _arr_stations_name_departure_arrival.addAll(_db_adapter._get_offline_train_station_id_and_time(_train_id));
             if (_arr_stations_name_departure_arrival.size() > 0) {
                 for (int i = 0; i < _arr_stations_name_departure_arrival.size(); i++) {
                     // Names are looked up by the station code in column 0 of each timing row, so
