@@ -46,7 +46,7 @@ public class FragRouteDetail extends Fragment {
      * Holds running-day abbreviations (SUN to SAT), not route rows; onPostExecute uses it to
      * highlight the day views.
      */
-    ArrayList<String> _arr_RouteData = new ArrayList<>();
+    ArrayList<String> _arr_running_days = new ArrayList<>();
     ListView _list_routeData;
     /**
      * Rows for TrainRouteDetailAdapter, each a map keyed by the _KEY_ constants; recreated empty
@@ -170,27 +170,27 @@ public class FragRouteDetail extends Fragment {
             _sat = _run_days_array[5];
             _sun = _run_days_array[6];
             // collect running days
-            _arr_RouteData.removeAll(_arr_RouteData);
+            _arr_running_days.removeAll(_arr_running_days);
             if (_sun.equals("Y")) {
-                _arr_RouteData.add("SUN");
+                _arr_running_days.add("SUN");
             }
             if (_mon.equals("Y")) {
-                _arr_RouteData.add("MON");
+                _arr_running_days.add("MON");
             }
             if (_tue.equals("Y")) {
-                _arr_RouteData.add("TUE");
+                _arr_running_days.add("TUE");
             }
             if (_wed.equals("Y")) {
-                _arr_RouteData.add("WED");
+                _arr_running_days.add("WED");
             }
             if (_thu.equals("Y")) {
-                _arr_RouteData.add("THU");
+                _arr_running_days.add("THU");
             }
             if (_fri.equals("Y")) {
-                _arr_RouteData.add("FRI");
+                _arr_running_days.add("FRI");
             }
             if (_sat.equals("Y")) {
-                _arr_RouteData.add("SAT");
+                _arr_running_days.add("SAT");
             }
             ArrayList<ArrayList> _arr_stations_name_departure_arrival = new ArrayList<>();
             ArrayList<ArrayList> _arr_stations_name = new ArrayList<>();
@@ -247,7 +247,7 @@ public class FragRouteDetail extends Fragment {
             super.onPreExecute();
             _loadingIndicatorView.setVisibility(View.VISIBLE);
             // Each run, Retry's too, fills the days and rows afresh.
-            _arr_RouteData.clear();
+            _arr_running_days.clear();
             _row_routeData.clear();
             // stored value is "<train name> - <train code>"
             _str_train_code = _prefs.getString("traincode", "12963");
@@ -288,7 +288,7 @@ public class FragRouteDetail extends Fragment {
                         _str_mine_routeData = _str_mine_routeData.split(": ")[1];
                         String[] _str_routeData_arr = _str_mine_routeData.split(" ");
                         for (int i = 0; i < _str_routeData_arr.length; i++) {
-                            _arr_RouteData.add(_str_routeData_arr[i].trim());
+                            _arr_running_days.add(_str_routeData_arr[i].trim());
                         }
                         // taking array holding station info
                         JSONArray _route_arr = _response_obj.getJSONArray("scheduleData");
@@ -336,25 +336,25 @@ public class FragRouteDetail extends Fragment {
                         JSONObject _mine_routeData = _response_obj.getJSONObject("DaysOfRun");
                         // each running day is a boolean flag
                         if (_mine_routeData.getBoolean("Sun")) {
-                            _arr_RouteData.add("SUN");
+                            _arr_running_days.add("SUN");
                         }
                         if (_mine_routeData.getBoolean("Mon")) {
-                            _arr_RouteData.add("MON");
+                            _arr_running_days.add("MON");
                         }
                         if (_mine_routeData.getBoolean("Tue")) {
-                            _arr_RouteData.add("TUE");
+                            _arr_running_days.add("TUE");
                         }
                         if (_mine_routeData.getBoolean("Wed")) {
-                            _arr_RouteData.add("WED");
+                            _arr_running_days.add("WED");
                         }
                         if (_mine_routeData.getBoolean("Thu")) {
-                            _arr_RouteData.add("THU");
+                            _arr_running_days.add("THU");
                         }
                         if (_mine_routeData.getBoolean("Fri")) {
-                            _arr_RouteData.add("FRI");
+                            _arr_running_days.add("FRI");
                         }
                         if (_mine_routeData.getBoolean("Sat")) {
-                            _arr_RouteData.add("SAT");
+                            _arr_running_days.add("SAT");
                         }
 
                         // taking array holding station info
@@ -440,26 +440,26 @@ public class FragRouteDetail extends Fragment {
                         _txt_train_name.setText(_str_nameTrain + " - " + _str_train_code);
                     }
                     // Running Days
-                    for (int i = 0; i < _arr_RouteData.size(); i++) {
-                        if (_arr_RouteData.get(i).equalsIgnoreCase("MON")) {
+                    for (int i = 0; i < _arr_running_days.size(); i++) {
+                        if (_arr_running_days.get(i).equalsIgnoreCase("MON")) {
                             _txt_mon.setTextColor(getResources().getColor(R.color.white));
                             _txt_mon.setBackgroundResource(R.drawable.live_train_text_bg);
-                        } else if (_arr_RouteData.get(i).equalsIgnoreCase("TUE")) {
+                        } else if (_arr_running_days.get(i).equalsIgnoreCase("TUE")) {
                             _txt_tue.setTextColor(getResources().getColor(R.color.white));
                             _txt_tue.setBackgroundResource(R.drawable.live_train_text_bg);
-                        } else if (_arr_RouteData.get(i).equalsIgnoreCase("WED")) {
+                        } else if (_arr_running_days.get(i).equalsIgnoreCase("WED")) {
                             _txt_wed.setTextColor(getResources().getColor(R.color.white));
                             _txt_wed.setBackgroundResource(R.drawable.live_train_text_bg);
-                        } else if (_arr_RouteData.get(i).equalsIgnoreCase("THU")) {
+                        } else if (_arr_running_days.get(i).equalsIgnoreCase("THU")) {
                             _txt_thu.setTextColor(getResources().getColor(R.color.white));
                             _txt_thu.setBackgroundResource(R.drawable.live_train_text_bg);
-                        } else if (_arr_RouteData.get(i).equalsIgnoreCase("FRI")) {
+                        } else if (_arr_running_days.get(i).equalsIgnoreCase("FRI")) {
                             _txt_fri.setTextColor(getResources().getColor(R.color.white));
                             _txt_fri.setBackgroundResource(R.drawable.live_train_text_bg);
-                        } else if (_arr_RouteData.get(i).equalsIgnoreCase("SAT")) {
+                        } else if (_arr_running_days.get(i).equalsIgnoreCase("SAT")) {
                             _txt_sat.setTextColor(getResources().getColor(R.color.white));
                             _txt_sat.setBackgroundResource(R.drawable.live_train_text_bg);
-                        } else if (_arr_RouteData.get(i).equalsIgnoreCase("SUN")) {
+                        } else if (_arr_running_days.get(i).equalsIgnoreCase("SUN")) {
                             _txt_sun.setTextColor(getResources().getColor(R.color.white));
                             _txt_sun.setBackgroundResource(R.drawable.live_train_text_bg);
                         }
