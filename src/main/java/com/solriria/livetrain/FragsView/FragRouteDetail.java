@@ -281,14 +281,14 @@ public class FragRouteDetail extends Fragment {
                         _bln_route_data_flag = true;
                     } else {
                         JSONObject _response_obj = new JSONObject(_response);
-                        String _str_mine_routeData = _response_obj.getString("daysRunning");
+                        String _str_days_running = _response_obj.getString("daysRunning");
                         // Only the text after the first ": " is kept, then split on single spaces,
                         // so "x: MON WED FRI" adds MON, WED and FRI. A value with no ": " throws
                         // and sets the error flag.
-                        _str_mine_routeData = _str_mine_routeData.split(": ")[1];
-                        String[] _str_routeData_arr = _str_mine_routeData.split(" ");
-                        for (int i = 0; i < _str_routeData_arr.length; i++) {
-                            _arr_running_days.add(_str_routeData_arr[i].trim());
+                        _str_days_running = _str_days_running.split(": ")[1];
+                        String[] _str_days_running_arr = _str_days_running.split(" ");
+                        for (int i = 0; i < _str_days_running_arr.length; i++) {
+                            _arr_running_days.add(_str_days_running_arr[i].trim());
                         }
                         // taking array holding station info
                         JSONArray _route_arr = _response_obj.getJSONArray("scheduleData");
@@ -333,27 +333,27 @@ public class FragRouteDetail extends Fragment {
                     } else {
                         JSONObject _response_obj = new JSONObject(_response);
 
-                        JSONObject _mine_routeData = _response_obj.getJSONObject("DaysOfRun");
+                        JSONObject _obj_days_of_run = _response_obj.getJSONObject("DaysOfRun");
                         // each running day is a boolean flag
-                        if (_mine_routeData.getBoolean("Sun")) {
+                        if (_obj_days_of_run.getBoolean("Sun")) {
                             _arr_running_days.add("SUN");
                         }
-                        if (_mine_routeData.getBoolean("Mon")) {
+                        if (_obj_days_of_run.getBoolean("Mon")) {
                             _arr_running_days.add("MON");
                         }
-                        if (_mine_routeData.getBoolean("Tue")) {
+                        if (_obj_days_of_run.getBoolean("Tue")) {
                             _arr_running_days.add("TUE");
                         }
-                        if (_mine_routeData.getBoolean("Wed")) {
+                        if (_obj_days_of_run.getBoolean("Wed")) {
                             _arr_running_days.add("WED");
                         }
-                        if (_mine_routeData.getBoolean("Thu")) {
+                        if (_obj_days_of_run.getBoolean("Thu")) {
                             _arr_running_days.add("THU");
                         }
-                        if (_mine_routeData.getBoolean("Fri")) {
+                        if (_obj_days_of_run.getBoolean("Fri")) {
                             _arr_running_days.add("FRI");
                         }
-                        if (_mine_routeData.getBoolean("Sat")) {
+                        if (_obj_days_of_run.getBoolean("Sat")) {
                             _arr_running_days.add("SAT");
                         }
 
