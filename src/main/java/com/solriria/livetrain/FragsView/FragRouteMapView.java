@@ -152,14 +152,14 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
 
     @Override
     public String doInBackground(String... params) {
-      LiveTrainDataAdapter _LiveTrainDataAdapter;
+      LiveTrainDataAdapter _liveTrainDataAdapter;
       try {
         // If the adapter cannot be constructed, the task returns at once and nothing is drawn.
-        _LiveTrainDataAdapter = new LiveTrainDataAdapter(getActivity());
+        _liveTrainDataAdapter = new LiveTrainDataAdapter(getActivity());
         try {
           /* Database - open */
-          _LiveTrainDataAdapter.createDatabase();
-          _LiveTrainDataAdapter.open();
+          _liveTrainDataAdapter.createDatabase();
+          _liveTrainDataAdapter.open();
 
           /*** ONLINE SERVICE :: API ***/
           try {
@@ -199,14 +199,14 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
           // Empties the list, discarding partial API results, so the fallback never mixes with
           // them.
           _arr_routeMapData.removeAll(_arr_routeMapData);
-          ArrayList<ArrayList<String>> live_status_train_station_id_and_time = _LiveTrainDataAdapter.get_live_status_train_station_id_and_time(((String) _LiveTrainDataAdapter._get_live_status_train_details(_str_train_code).get(0)).trim());
+          ArrayList<ArrayList<String>> live_status_train_station_id_and_time = _liveTrainDataAdapter.get_live_status_train_station_id_and_time(((String) _liveTrainDataAdapter._get_live_status_train_details(_str_train_code).get(0)).trim());
           for (int i = 0; i < live_status_train_station_id_and_time.size(); i++) {
             // Builds entries as "Name(CODE)", the form the parsing loop below expects.
-            _arr_routeMapData.add(_LiveTrainDataAdapter._get_LiveStatus_Station_NameByCode(live_status_train_station_id_and_time.get(i).get(0)) + "(" + live_status_train_station_id_and_time.get(i).get(0) + ")");
+            _arr_routeMapData.add(_liveTrainDataAdapter._get_LiveStatus_Station_NameByCode(live_status_train_station_id_and_time.get(i).get(0)) + "(" + live_status_train_station_id_and_time.get(i).get(0) + ")");
           }
         }
         /*** GET LAT-LONG ***/
-        ArrayList<ArrayList<String>> get_LatLong = _LiveTrainDataAdapter._get_live_status_station_names();
+        ArrayList<ArrayList<String>> get_LatLong = _liveTrainDataAdapter._get_live_status_station_names();
         ArrayList<String> arr_str_stations_names = new ArrayList<String>();
         for (int i = 0; i < get_LatLong.size(); i++) {
           // Column 1 of each row is the key the parsed code is looked up in; columns 2 and 3 hold
@@ -248,7 +248,7 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
       } catch (Exception e4) {
         e4.printStackTrace();
       }
-      _LiveTrainDataAdapter.close();
+      _liveTrainDataAdapter.close();
       // The result is always null; onPostExecute reads the shared lists instead.
       return null;
     }
