@@ -199,7 +199,7 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
           // Empties the list, discarding partial API results, so the fallback never mixes with
           // them.
           _arr_routeMapData.removeAll(_arr_routeMapData);
-          ArrayList<ArrayList<String>> live_status_train_station_id_and_time = _liveTrainDataAdapter.get_live_status_train_station_id_and_time(((String) _liveTrainDataAdapter._get_live_status_train_details(_str_train_code).get(0)).trim());
+          ArrayList<ArrayList<String>> live_status_train_station_id_and_time = _liveTrainDataAdapter.get_live_status_train_station_id_and_time(_liveTrainDataAdapter._get_live_status_train_details(_str_train_code).get(0).trim());
           for (int i = 0; i < live_status_train_station_id_and_time.size(); i++) {
             // Builds entries as "Name(CODE)", the form the parsing loop below expects.
             _arr_routeMapData.add(_liveTrainDataAdapter._get_LiveStatus_Station_NameByCode(live_status_train_station_id_and_time.get(i).get(0)) + "(" + live_status_train_station_id_and_time.get(i).get(0) + ")");
