@@ -56,10 +56,10 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
 
-    /* [ A ] Inflate the Layout */
+    /* Inflate the Layout */
     View view = inflater.inflate(R.layout.frag_route_map_view, container, false);
 
-    /* [ B ] Shared Preference */
+    /* Shared Preference */
     this._prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
 
     /* map fragment */
