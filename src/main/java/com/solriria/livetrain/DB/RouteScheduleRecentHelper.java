@@ -41,7 +41,7 @@ public class RouteScheduleRecentHelper extends SQLiteOpenHelper {
 
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change wipes this table's history; other tables in the file stay.
         db.execSQL("DROP TABLE IF EXISTS "+_TABLE_NAME);
         onCreate(db);

@@ -49,7 +49,7 @@ public class SearchTrainRecentHelper extends SQLiteOpenHelper {
 
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drops only this table on any version change; the other history tables are left as they
         // are.
         db.execSQL("DROP TABLE IF EXISTS "+_TABLE_NAME);

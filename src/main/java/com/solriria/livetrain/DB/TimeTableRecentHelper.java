@@ -40,7 +40,7 @@ public class TimeTableRecentHelper extends SQLiteOpenHelper {
 
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change drops this table's history.
         db.execSQL("DROP TABLE IF EXISTS "+_TABLE_NAME);
         onCreate(db);
