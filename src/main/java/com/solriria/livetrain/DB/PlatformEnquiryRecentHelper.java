@@ -72,11 +72,11 @@ public class PlatformEnquiryRecentHelper extends SQLiteOpenHelper {
      * The value is stored in train_name_number. The handle is closed after the insert and reopened
      * by the next get call.
      */
-    public boolean _addPlatformData(String pnr)  throws JSONException {
+    public boolean _addPlatformData(String train_name_number)  throws JSONException {
         try{
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues cv = new ContentValues();
-            cv.put(_TRAIN_NAME_NUMBER,pnr);
+            cv.put(_TRAIN_NAME_NUMBER,train_name_number);
             db.insert(_TABLE_NAME,null, cv);
             db.close(); // Closing database connection
             return true;
