@@ -86,10 +86,10 @@ public class TrainsBetweenStationsAct extends AppCompatActivity {
                     _info_data.createDatabase();
                     _info_data.open();
 
-                    ArrayList<String> _history_list = _info_data._get_offline_stations();
+                    ArrayList<String> _stations_list = _info_data._get_offline_stations();
                     _info_data.close();
 
-                    return _history_list;
+                    return _stations_list;
                 } catch (Exception e) {
                     return new ArrayList<>();
                 }
