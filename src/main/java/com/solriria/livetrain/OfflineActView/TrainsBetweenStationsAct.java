@@ -101,13 +101,13 @@ public class TrainsBetweenStationsAct extends AppCompatActivity {
                 try {
                     // One adapter serves both fields. A threshold of 1 shows suggestions after the
                     // first typed character.
-                    TrainStationNameAutoCompleteAdapter trainTrainStationNameAdapter = new TrainStationNameAutoCompleteAdapter(TrainsBetweenStationsAct.this, R.layout.raw_train_station_name_autocomplete, s);
+                    TrainStationNameAutoCompleteAdapter stationNameAdapter = new TrainStationNameAutoCompleteAdapter(TrainsBetweenStationsAct.this, R.layout.raw_train_station_name_autocomplete, s);
                     // The touch listeners below are set right away, but suggestions appear only
                     // after this runs.
                     _txt_source_station.setThreshold(1);
-                    _txt_source_station.setAdapter(trainTrainStationNameAdapter);
+                    _txt_source_station.setAdapter(stationNameAdapter);
                     _txt_dest_station.setThreshold(1);
-                    _txt_dest_station.setAdapter(trainTrainStationNameAdapter);
+                    _txt_dest_station.setAdapter(stationNameAdapter);
                 } catch (Exception ex) {}
             }
         }.execute();
