@@ -136,15 +136,15 @@ public class TrainsAtStationAct extends AppCompatActivity {
                                 _info_data.close();
 
                                 // Items are formatted as "CODE - NAME"
-                                final String a = stationName.substring(stationName.indexOf("-") + 1, stationName.length()).trim();
+                                final String _str_station_name = stationName.substring(stationName.indexOf("-") + 1, stationName.length()).trim();
                                 // The text is split at the first "-". For example, "NDLS - New
-                                // Delhi" gives b = "NDLS" and a = "New Delhi", and any later
+                                // Delhi" gives code "NDLS" and name "New Delhi", and any later
                                 // hyphens stay in the name.
-                                final String b = stationName.substring(0, stationName.indexOf("-")).trim();
+                                final String _str_station_code = stationName.substring(0, stationName.indexOf("-")).trim();
 
                                 Intent i1 = new Intent(TrainsAtStationAct.this, TrainsListAtStationAct.class);
-                                i1.putExtra("station_code", b);
-                                i1.putExtra("station_name", a);
+                                i1.putExtra("station_code", _str_station_code);
+                                i1.putExtra("station_name", _str_station_name);
 
                                 // The intent is handed to the ad helper instead of calling
                                 // startActivity here.
