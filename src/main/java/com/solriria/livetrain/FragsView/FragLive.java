@@ -79,7 +79,7 @@ public class FragLive extends Fragment {
       }
     });
 
-    _ll_route = (LinearLayout) view.findViewById(R.id._ll_route);
+    _ll_route = view.findViewById(R.id._ll_route);
     _ll_route.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view){
@@ -89,7 +89,7 @@ public class FragLive extends Fragment {
 
     });
 
-    _ll_live_train = (LinearLayout) view.findViewById(R.id._ll_live_train);
+    _ll_live_train = view.findViewById(R.id._ll_live_train);
     _ll_live_train.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -101,7 +101,7 @@ public class FragLive extends Fragment {
       }
     });
 
-    _ll_pnr = (LinearLayout) view.findViewById(R.id._ll_pnr);
+    _ll_pnr = view.findViewById(R.id._ll_pnr);
     _ll_pnr.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -120,7 +120,7 @@ public class FragLive extends Fragment {
       }
     });
 
-    _ll_search_train = (LinearLayout) view.findViewById(R.id._ll_search_train);
+    _ll_search_train = view.findViewById(R.id._ll_search_train);
     _ll_search_train.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -129,7 +129,7 @@ public class FragLive extends Fragment {
       }
     });
 
-    _ll_seat_avail = (LinearLayout) view.findViewById(R.id._ll_seat_avail);
+    _ll_seat_avail = view.findViewById(R.id._ll_seat_avail);
     _ll_seat_avail.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -139,7 +139,7 @@ public class FragLive extends Fragment {
       }
     });
 
-    _ll_platform = (LinearLayout) view.findViewById(R.id._ll_platform);
+    _ll_platform = view.findViewById(R.id._ll_platform);
     _ll_platform.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -148,7 +148,7 @@ public class FragLive extends Fragment {
       }
     });
 
-    _ll_coach_look = (LinearLayout) view.findViewById(R.id._ll_coach_look);
+    _ll_coach_look = view.findViewById(R.id._ll_coach_look);
     _ll_coach_look.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -157,7 +157,7 @@ public class FragLive extends Fragment {
       }
     });
 
-    _ll_seat_map = (LinearLayout) view.findViewById(R.id._ll_seat_map);
+    _ll_seat_map = view.findViewById(R.id._ll_seat_map);
     _ll_seat_map.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -166,7 +166,7 @@ public class FragLive extends Fragment {
       }
     });
 
-    _ll_helpline_no = (LinearLayout) view.findViewById(R.id._ll_helpline_no);
+    _ll_helpline_no = view.findViewById(R.id._ll_helpline_no);
     _ll_helpline_no.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -47,7 +47,7 @@ public class FragOffline extends Fragment {
       View view = inflater.inflate(R.layout.frag_offline, container, false);
 
       FrameLayout Admob_Native_Frame = view.findViewById(R.id.Admob_Native_Frame);
-      NativeAdLayout native_ad_container = (NativeAdLayout) view.findViewById(R.id.native_ad_container);
+      NativeAdLayout native_ad_container = view.findViewById(R.id.native_ad_container);
       FrameLayout max_native_ad_layout = view.findViewById(R.id.max_native_ad_layout);
       // Three containers are passed; which one is filled is decided inside AdsCommon.
       AdsCommon.RegulerBigNative(getActivity(),Admob_Native_Frame, native_ad_container, max_native_ad_layout);
@@ -56,7 +56,7 @@ public class FragOffline extends Fragment {
       // view inflated after this point.
       AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-      LinearLayout _ll_station = (LinearLayout) view.findViewById(R.id._ll_station);
+      LinearLayout _ll_station = view.findViewById(R.id._ll_station);
       _ll_station.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -88,7 +88,7 @@ public class FragOffline extends Fragment {
         }
       });
 
-      LinearLayout _ll_helpline = (LinearLayout) view.findViewById(R.id._ll_helpline);
+      LinearLayout _ll_helpline = view.findViewById(R.id._ll_helpline);
       _ll_helpline.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
