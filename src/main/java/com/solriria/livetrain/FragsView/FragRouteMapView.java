@@ -207,12 +207,12 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
         }
         /*** GET LAT-LONG ***/
         ArrayList<ArrayList<String>> get_LatLong = _liveTrainDataAdapter._get_live_status_station_names();
-        ArrayList<String> arr_str_stations_names = new ArrayList<String>();
+        ArrayList<String> arr_str_station_codes = new ArrayList<String>();
         for (int i = 0; i < get_LatLong.size(); i++) {
           // Column 1 of each row is the key the parsed code is looked up in; columns 2 and 3 hold
           // latitude and longitude. Both lists share row order, so a position found in one indexes
           // the other.
-          arr_str_stations_names.add(get_LatLong.get(i).get(1));
+          arr_str_station_codes.add(get_LatLong.get(i).get(1));
         }
         ArrayList<String> arr_str_LatLong = new ArrayList<String>();
         for (int i = 0; i < get_LatLong.size(); i++) {
@@ -225,7 +225,7 @@ public class FragRouteMapView extends Fragment implements OnMapReadyCallback {
             // and are skipped by the catch, so each must look like "Alpha Junction(ALJ)".
             String str_station_code = _arr_routeMapData.get(len).substring(_arr_routeMapData.get(len).indexOf("(") + 1, _arr_routeMapData.get(len).indexOf(")")).trim();
             // indexOf returns the first matching row only.
-            int pos = arr_str_stations_names.indexOf(str_station_code);
+            int pos = arr_str_station_codes.indexOf(str_station_code);
             // Stations with no coordinates are skipped, so the drawn line joins their neighbours
             // directly.
             if (pos == -1) {
