@@ -89,7 +89,7 @@ public class HomeAct extends AppCompatActivity implements AppCommon.OnMitAdsLoad
                 getBaseContext().getResources().getDisplayMetrics());
         setContentView(R.layout.act_home);
 
-        AdsCommon.RegulerBanner(HomeAct.this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container));
+        AdsCommon.RegulerBanner(HomeAct.this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container));
         MyApplication.getInstance().LogFirebaseEvent("2", "HomeAct");
 
         _ll_my_trips = findViewById(R.id._ll_my_trips);

@@ -11,8 +11,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,7 +47,7 @@ public class HowToUseWiFiAct extends AppCompatActivity {
                 getBaseContext().getResources().getDisplayMetrics());
         setContentView(R.layout.act_how_to_use_wifi);
 
-        AdsCommon.RegulerBanner(HowToUseWiFiAct.this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container));
+        AdsCommon.RegulerBanner(HowToUseWiFiAct.this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container));
         MyApplication.getInstance().LogFirebaseEvent("32", "HowToUseWiFiAct");
 
         _img_back = findViewById(R.id._img_back);

@@ -6,9 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,7 +49,7 @@ public class QNAAct extends AppCompatActivity {
 
         setContentView(R.layout.act_qna);
 
-        AdsCommon.RegulerBanner(QNAAct.this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container));
+        AdsCommon.RegulerBanner(QNAAct.this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container));
 
         MyApplication.getInstance().LogFirebaseEvent("30", "QNAAct");
 

@@ -16,7 +16,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -78,8 +77,8 @@ public class CoachLookAct extends AppCompatActivity {
         setContentView(R.layout.act_coach_look);
 
         AdsCommon.RegulerBanner(_activity,
-                (RelativeLayout) findViewById(R.id.Admob_Banner_Frame),
-                (LinearLayout) findViewById(R.id.banner_container));
+                findViewById(R.id.Admob_Banner_Frame),
+                findViewById(R.id.banner_container));
 
         MyApplication.getInstance().LogFirebaseEvent("15", "CoachLookAct");
 

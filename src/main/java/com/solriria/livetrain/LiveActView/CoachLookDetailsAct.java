@@ -12,9 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,8 +65,8 @@ public class CoachLookDetailsAct extends AppCompatActivity {
         setContentView(R.layout.act_coach_look_details);
 
         AdsCommon.RegulerBanner(this,
-                (RelativeLayout) findViewById(R.id.Admob_Banner_Frame),
-                (LinearLayout) findViewById(R.id.banner_container));
+                findViewById(R.id.Admob_Banner_Frame),
+                findViewById(R.id.banner_container));
         MyApplication.getInstance().LogFirebaseEvent("16", "CoachLookDetailsAct");
 
         // getStringExtra returns null when an extra is absent, replacing the "null" string

@@ -14,7 +14,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -88,7 +87,7 @@ public class LiveTrainAct extends AppCompatActivity {
 
         setContentView(R.layout.act_live_train);
 
-        AdsCommon.RegulerBanner(LiveTrainAct.this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container));
+        AdsCommon.RegulerBanner(LiveTrainAct.this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container));
 
         MyApplication.getInstance().LogFirebaseEvent("5", "LiveTrainAct");
 

@@ -14,7 +14,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -70,7 +69,7 @@ public class PNRAct extends AppCompatActivity {
         setContentView(R.layout.act_pnr);
 
         //Show Banner Ads
-        AdsCommon.RegulerBanner(PNRAct.this,(RelativeLayout) findViewById(R.id.Admob_Banner_Frame),(LinearLayout)findViewById(R.id.banner_container));
+        AdsCommon.RegulerBanner(PNRAct.this,findViewById(R.id.Admob_Banner_Frame),findViewById(R.id.banner_container));
 
         MyApplication.getInstance().LogFirebaseEvent("23","pnrstatus");
 

@@ -16,7 +16,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -76,7 +75,7 @@ public class PlatformInquiryAct extends AppCompatActivity {
         setContentView(R.layout.act_platform_inquiry);
 
         //Show Banner Ads
-        AdsCommon.RegulerBanner(PlatformInquiryAct.this,(RelativeLayout) findViewById(R.id.Admob_Banner_Frame),(LinearLayout)findViewById(R.id.banner_container));
+        AdsCommon.RegulerBanner(PlatformInquiryAct.this,findViewById(R.id.Admob_Banner_Frame),findViewById(R.id.banner_container));
 
         MyApplication.getInstance().LogFirebaseEvent("17","PlatformInquiryAct");
 

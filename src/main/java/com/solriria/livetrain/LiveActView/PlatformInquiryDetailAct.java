@@ -16,9 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,7 +68,7 @@ public class PlatformInquiryDetailAct extends AppCompatActivity {
         setContentView(R.layout.act_platform_inquiry_detail);
 
         //Show Banner Ads
-        AdsCommon.RegulerBanner(PlatformInquiryDetailAct.this,(RelativeLayout) findViewById(R.id.Admob_Banner_Frame),(LinearLayout)findViewById(R.id.banner_container));
+        AdsCommon.RegulerBanner(PlatformInquiryDetailAct.this,findViewById(R.id.Admob_Banner_Frame),findViewById(R.id.banner_container));
 
         MyApplication.getInstance().LogFirebaseEvent("18","PlatFormEnquiryDetails");
 

@@ -16,7 +16,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -85,7 +84,7 @@ public class SearchTrainAct extends AppCompatActivity implements View.OnClickLis
 
         setContentView(R.layout.act_search_train);
 
-        AdsCommon.RegulerBanner(SearchTrainAct.this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container));
+        AdsCommon.RegulerBanner(SearchTrainAct.this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container));
         MyApplication.getInstance().LogFirebaseEvent("3", "SearchTrainAct");
         _img_back = findViewById(R.id._img_back);
 

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -85,7 +84,7 @@ public class SearchTrainDetailAct extends AppCompatActivity {
         _config.locale = locale;
         getBaseContext().getResources().updateConfiguration(_config, getBaseContext().getResources().getDisplayMetrics());
         setContentView(R.layout.act_search_train_detail);
-        AdsCommon.RegulerBanner(SearchTrainDetailAct.this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container));
+        AdsCommon.RegulerBanner(SearchTrainDetailAct.this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container));
         MyApplication.getInstance().LogFirebaseEvent("40", "SearchTrainDetailAct");
 
         _img_back = findViewById(R.id._img_back);

@@ -13,17 +13,13 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.ads.NativeAdLayout;
 import com.solriria.livetrain.DB.LiveTrainDataAdapter;
 import com.solriria.livetrain.LauncherAct;
 import com.solriria.livetrain.R;
@@ -67,8 +63,8 @@ public class SeatAvailableAct extends AppCompatActivity implements View.OnClickL
         _config.locale = locale;
         getBaseContext().getResources().updateConfiguration(_config, getBaseContext().getResources().getDisplayMetrics());
         setContentView(R.layout.act_fare_inquiry);
-        AdsCommon.RegulerBanner(SeatAvailableAct.this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container));
-        AdsCommon.RegulerBigNative(SeatAvailableAct.this, (FrameLayout) findViewById(R.id.Admob_Native_Frame), (NativeAdLayout) findViewById(R.id.native_ad_container), (FrameLayout) findViewById(R.id.max_native_ad_layout));
+        AdsCommon.RegulerBanner(SeatAvailableAct.this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container));
+        AdsCommon.RegulerBigNative(SeatAvailableAct.this, findViewById(R.id.Admob_Native_Frame), findViewById(R.id.native_ad_container), findViewById(R.id.max_native_ad_layout));
         MyApplication.getInstance().LogFirebaseEvent("12", "SeatAvailability2");
 
         _img_back = findViewById(R.id._img_back);

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,8 +55,8 @@ public class SeatMapPhotoAct extends AppCompatActivity {
         setContentView(R.layout.act_seat_map_photo);
         //----------------------Banner--------------------------
         AdsCommon.RegulerBanner(SeatMapPhotoAct.this,
-                (RelativeLayout) findViewById(R.id.Admob_Banner_Frame),
-                (LinearLayout) findViewById(R.id.banner_container));
+                findViewById(R.id.Admob_Banner_Frame),
+                findViewById(R.id.banner_container));
         //----------------------Firebase Analytics--------------------
         MyApplication.getInstance().LogFirebaseEvent("23", "SeatMapPhotoAct");
         //------------------------------------------------------------

@@ -9,9 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,8 +52,8 @@ public class SeatMapViewAct extends AppCompatActivity {
         setContentView(R.layout.act_seat_map_view);
         //----------------------Banner--------------------------
         AdsCommon.RegulerBanner(SeatMapViewAct.this,
-                (RelativeLayout) findViewById(R.id.Admob_Banner_Frame),
-                (LinearLayout) findViewById(R.id.banner_container));
+                findViewById(R.id.Admob_Banner_Frame),
+                findViewById(R.id.banner_container));
         //----------------------Firebase Analytics--------------------
         MyApplication.getInstance().LogFirebaseEvent("22", "SeatMapViewAct");
         //------------------------------------------------------------

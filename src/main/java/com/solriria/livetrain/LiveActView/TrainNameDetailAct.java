@@ -13,9 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -70,7 +68,7 @@ public class TrainNameDetailAct extends AppCompatActivity {
         _config.locale = locale;
         getBaseContext().getResources().updateConfiguration(_config, getBaseContext().getResources().getDisplayMetrics());
         setContentView(R.layout.act_train_name_detail);
-        AdsCommon.RegulerBanner(TrainNameDetailAct.this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container));
+        AdsCommon.RegulerBanner(TrainNameDetailAct.this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container));
         MyApplication.getInstance().LogFirebaseEvent("4", "TrainNameDetailAct");
 
         _img_back = findViewById(R.id._img_back);

@@ -16,7 +16,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -82,8 +81,8 @@ public class TrainRouteScheduleAct extends AppCompatActivity {
         setContentView(R.layout.act_train_route_schedule);
         //----------------------Banner--------------------------
         AdsCommon.RegulerBanner(TrainRouteScheduleAct.this,
-                (RelativeLayout) findViewById(R.id.Admob_Banner_Frame),
-                (LinearLayout) findViewById(R.id.banner_container));
+                findViewById(R.id.Admob_Banner_Frame),
+                findViewById(R.id.banner_container));
 
         //----------------------Firebase Analytics--------------------
         MyApplication.getInstance().LogFirebaseEvent("10", "TrainRouteScheduleAct");

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -63,8 +61,8 @@ public class TrainRouteScheduleDetailAct extends AppCompatActivity {
 
         //----------------------Banner--------------------------
         AdsCommon.RegulerBanner(TrainRouteScheduleDetailAct.this,
-                (RelativeLayout) findViewById(R.id.Admob_Banner_Frame),
-                (LinearLayout) findViewById(R.id.banner_container));
+                findViewById(R.id.Admob_Banner_Frame),
+                findViewById(R.id.banner_container));
 
         //----------------------Firebase Analytics--------------------
         MyApplication.getInstance().LogFirebaseEvent("37", "TrainRouteScheduleDetailAct");

@@ -12,8 +12,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -74,7 +72,7 @@ public class TrainTimeTableDetailAct extends AppCompatActivity
         // that language.
         getBaseContext().getResources().updateConfiguration(_config, getBaseContext().getResources().getDisplayMetrics());
         setContentView(R.layout.act_train_time_table_detail);
-        AdsCommon.RegulerBanner(TrainTimeTableDetailAct.this, (RelativeLayout) findViewById(R.id.Admob_Banner_Frame), (LinearLayout) findViewById(R.id.banner_container));
+        AdsCommon.RegulerBanner(TrainTimeTableDetailAct.this, findViewById(R.id.Admob_Banner_Frame), findViewById(R.id.banner_container));
         MyApplication.getInstance().LogFirebaseEvent("19", "TrainTimeTableDetailAct" );
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
